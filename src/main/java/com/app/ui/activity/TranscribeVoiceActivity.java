@@ -1,0 +1,5 @@
+package com.app.ui.activity;
+
+public class TranscribeVoiceActivity {
+
+}

@@ -1,0 +1,132 @@
+package com.app.ui.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.app.BCApplication;
+import com.app.DimenRes;
+import com.app.DrawableRes;
+import com.app.LayoutIds;
+import com.app.ResourceIds;
+import com.app.model.MyGift;
+import com.app.ui.fragment.GiftReceiveFragment;
+import com.base.util.text.UrlUtils;
+import com.base.util.image.ImageOptions;
+
+import java.util.List;
+
+/**
+ * List adapter for received gifts. Rows use the gift_send_list_item layout and its view ids.
+ */
+public class GiftReceiveListAdapter extends BaseAdapter {
+    private GiftReceiveFragment fragment;
+    private List<MyGift> myGifts;
+    private Context context;
+    private int imageWidht;
+    private int imageHeight;
+    private Bitmap defaultImage;
+
+    /**
+     * The caller's list is kept by reference, so clearMyGifts and setMyGifts change that same
+     * list.
+     */
+    public GiftReceiveListAdapter(GiftReceiveFragment fragment, List<MyGift> myGifts, Activity activity) {
+        this.fragment = fragment;
+        this.myGifts = myGifts;
+        this.context = activity.getApplicationContext();
+        this.imageWidht = (int) activity.getResources().getDimension(DimenRes.yf_advertise_img_height);
+        this.imageHeight = (int) activity.getResources().getDimension(DimenRes.yf_advertise_img_height);
+        // The placeholder bitmap is decoded once and shared by every row.
+        defaultImage = BitmapFactory.decodeResource(activity.getResources(), DrawableRes.picture_ico);
+    }
+
+    /**
+     * Empties the list and refreshes the view. Does nothing when the list is null.
+     */
+    public void clearMyGifts() {
+        if (this.myGifts != null) {
+            this.myGifts.clear();
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return myGifts.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return myGifts.get(i);
+    }
+
+    /**
+     * Ids are positions, so an item's id changes when items before it are added or removed.
+     */
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        ViewHolder viewHolder;
+        // A new row looks up its child views once and stores the holder in the row's tag. Recycled
+        // rows reuse that holder.
+        if (null == view) {
+            view = View.inflate(context, LayoutIds.gift_send_list_item, null);
+            viewHolder = new ViewHolder();
+            viewHolder.iv_gift = (ImageView) view.findViewById(ResourceIds.iv_gift_send_item);
+            viewHolder.tv_name = (TextView) view.findViewById(ResourceIds.tv_name_gift_send_item);
+            viewHolder.tv_count = (TextView) view.findViewById(ResourceIds.tv_count_gift_send_item);
+            view.setTag(viewHolder);
+        } else
+            viewHolder = (ViewHolder) view.getTag();
+
+        if (this.myGifts != null && this.myGifts.size() > 0) {
+            MyGift myGift = this.myGifts.get(i);
+            if (null != myGift) {
+                String imageUrl = myGift.getImageUrl();
+                // Image, name and count are written only when the gift has a non-blank image URL.
+                // Otherwise the row keeps whatever it showed before.
+                if (!UrlUtils.isBlank(imageUrl)) {
+                    setImageByUrl(viewHolder.iv_gift, imageUrl, imageWidht, imageHeight);
+                    viewHolder.tv_name.setText(myGift.getGiftName().trim());
+                    viewHolder.tv_count.setText("×" + myGift.getNum());
+                    viewHolder.myGift = myGift;
+                }
+            }
+        }
+        return view;
+    }
+
+    public void setImageByUrl(final ImageView imageView, String imageUrl, int width, int height) {
+        // Only URLs starting with "http" are loaded, which also covers "https". For any other URL
+        // the image view is left as it was.
+        if (imageUrl.startsWith("http")) {
+            imageView.setTag(imageUrl);
+            BCApplication.getInstance().getThumbLoader().load(imageUrl, ImageOptions.build(imageView, null, defaultImage, false), width, height, false);
+        }
+    }
+
+    /**
+     * Appends without notifying. Call notifyDataSetChanged afterwards to show the new items.
+     */
+    public void setMyGifts(List<MyGift> myGifts) {
+        this.myGifts.addAll(myGifts);
+    }
+
+    public static class ViewHolder {
+        ImageView iv_gift;
+        TextView tv_name;
+        TextView tv_count;
+        public MyGift myGift;
+    }
+}
