@@ -143,7 +143,7 @@ public class BCApplication extends BaseApplication {
 
     private List<DBManager.DataCallback<String>> callBacks = new ArrayList<>();
 
-    public User getUser() {
+    public User getCurrentUser() {
         return user;
     }
 
@@ -447,7 +447,7 @@ public class BCApplication extends BaseApplication {
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return UrlConfig.deviceId;
     }
 
@@ -699,7 +699,7 @@ public class BCApplication extends BaseApplication {
      */
     public String getMobile() {
         String mobile = "";
-        User user = getUser();
+        User user = getCurrentUser();
         if (user != null) {
             mobile = user.getMobile();
         }
@@ -710,7 +710,7 @@ public class BCApplication extends BaseApplication {
      * Gives -1 when no user is set.
      */
     public int getIsVerifyIdentity() {
-        User user = getUser();
+        User user = getCurrentUser();
         if (user != null) {
             return user.getIsVerifyIdentity();
         }

@@ -137,7 +137,7 @@ public abstract class BaseApplication extends Application implements LifecycleOw
 
 	public abstract String getChannel();
 
-	public abstract String getDeviceId();
+	public abstract String getAppDeviceId();
 
 	public b.b.a.u.j_2 getImageLoader() {
 		initImageLoader();

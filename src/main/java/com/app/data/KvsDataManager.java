@@ -220,7 +220,7 @@ public class KvsDataManager {
 	private void loadKvsData() {
 		Gson gson = new Gson();
 		BCApplication application = BCApplication.getInstance();
-		UserBase user = application.getUser();
+		UserBase user = application.getCurrentUser();
 		// Without a logged-in user, language stays null, readKvsFile returns null and nothing is
 		// loaded.
 		String language = null;

@@ -102,7 +102,7 @@ public class PushDispatcher {
                 return;
             }
             String receiUserId = push.getReceiUserId();
-            UserBase userBase = BCApplication.getInstance().getUser();
+            UserBase userBase = BCApplication.getInstance().getCurrentUser();
             // With no logged-in user every message passes; otherwise only messages for this user
             // id.
             if (userBase != null && (!userBase.getId().equals(receiUserId))) {

@@ -139,7 +139,7 @@ public class VideoInvitationActivity extends MediaPlayerActivity implements Http
         if (videoChatPushMsg != null) {
             BCApplication.getInstance().saveChannelId(videoChatPushMsg.getChannelId());
         }
-        user = BCApplication.getInstance().getUser();
+        user = BCApplication.getInstance().getCurrentUser();
 
     }
 

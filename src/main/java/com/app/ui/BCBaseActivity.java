@@ -381,7 +381,7 @@ public abstract class BCBaseActivity extends BaseActivity {
         if (outState != null) {
             BCApplication application = BCApplication.getInstance();
             outState.putSerializable("platformInfo", application.getPlatformInfo());
-            outState.putSerializable("currentMember", application.getUser());
+            outState.putSerializable("currentMember", application.getCurrentUser());
             outState.putSerializable("configInfo", application.getConfigInfo());
             outState.putSerializable("apiGetYuanfen", application.getYuanfen());
             outState.putSerializable("listRecmMember", application.getRecmMemberList());
@@ -486,7 +486,7 @@ public abstract class BCBaseActivity extends BaseActivity {
      * 当前是否有有效的登录用户
      */
     public boolean isCheckCurrentMember() {
-        UserBase user = BCApplication.getInstance().getUser();
+        UserBase user = BCApplication.getInstance().getCurrentUser();
         return user != null && !"0".equals(user.getId()) && !UrlUtils.isBlank(user.getId());
     }
 
@@ -736,7 +736,7 @@ public abstract class BCBaseActivity extends BaseActivity {
             return;
         }
 
-        UserBase currentUser = BCApplication.getInstance().getUser();
+        UserBase currentUser = BCApplication.getInstance().getCurrentUser();
         if (currentUser != null) {
             currentUser.getDiamondCount();
         }
@@ -1142,7 +1142,7 @@ public abstract class BCBaseActivity extends BaseActivity {
                                     UploadImgResponse response = (UploadImgResponse) t;
                                     if (response != null && response.getImage() != null) {
                                         Image image = response.getImage();
-                                        UserBase user = BCApplication.getInstance().getUser();
+                                        UserBase user = BCApplication.getInstance().getCurrentUser();
                                         if (user != null) {
                                             user.setImage(image);// 更新图片信息
                                         }
@@ -1153,7 +1153,7 @@ public abstract class BCBaseActivity extends BaseActivity {
                                         // 上传头像成功时是否显示录音(0:关闭;1:开启;)
                                         ReplyCfg replyCfg = EnvironmentUtil.getReplyConfig();
                                         if (replyCfg != null && replyCfg.getNoImgUploadVoice() == 1) {
-                                            if(BCApplication.getInstance().getUser().getGender()==1&& TextUtils.isEmpty(replyCfg.getVoiceUrl())) {
+                                            if(BCApplication.getInstance().getCurrentUser().getGender()==1&& TextUtils.isEmpty(replyCfg.getVoiceUrl())) {
                                                 Intent intent = new Intent(getApplicationContext(), TranscribeVoiceActivity.class);
                                                 intent.putExtra("from", "avoidSayHello");
                                                 startActivity(intent);
@@ -1946,7 +1946,7 @@ public abstract class BCBaseActivity extends BaseActivity {
                                 setSayHelloPaymentIntercept(msg, getString(R.string.str_home_greet_tips), getString(R.string.str_home_greet_tips_two));
                                 break;
                             case -40:
-                                UserBase user = BCApplication.getInstance().getUser();
+                                UserBase user = BCApplication.getInstance().getCurrentUser();
                                 if (user != null) {
                                     Image image = user.getImage(); // 获取当前用户头像信息
                                     if (image != null) { // 存在头像信息

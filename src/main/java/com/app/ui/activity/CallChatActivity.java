@@ -214,7 +214,7 @@ public class CallChatActivity extends MediaPlayerActivity implements PlaySoundLi
      */
     private void listenVideo() {
         isSendMsg = false;
-        if (BCApplication.getInstance().getUser() == null) {
+        if (BCApplication.getInstance().getCurrentUser() == null) {
             Intent i = new Intent(CallChatActivity.this, WelcomeActivity.class);
             i.putExtra("from", "callChatMessage");
             startActivity(i);

@@ -316,7 +316,7 @@ public class HomeActivity extends BCBaseActivity implements HttpCallback {
 			filter.addAction("com.base.SHOW_YESTERDAY_SAYHELLO_DIALOG");
 			filter.addAction("com.beyond.windowInfo");
 			registerReceiver(mReceiver, filter);
-			myself = BCApplication.getInstance().getUser();
+			myself = BCApplication.getInstance().getCurrentUser();
 			if (myself != null) {
 				Analytics.setUserId(mContext, myself.getId());
 				Analytics.setGender(mContext, myself.getGender()+"");
@@ -477,7 +477,7 @@ public class HomeActivity extends BCBaseActivity implements HttpCallback {
 					Push push = new Gson().fromJson(value, Push.class);
 					if(push != null){
 						String pushToUserId = push.getReceiUserId();
-						UserBase base = BCApplication.getInstance().getUser();
+						UserBase base = BCApplication.getInstance().getCurrentUser();
 						// A push addressed to another user id is dropped. With no logged-in user
 						// it is not filtered.
 						if(base != null && !base.getId().equals(pushToUserId) ){
@@ -734,7 +734,7 @@ public class HomeActivity extends BCBaseActivity implements HttpCallback {
 						}
 					}
 				}
-				User user=BCApplication.getInstance().getUser();
+				User user=BCApplication.getInstance().getCurrentUser();
 				if (user!=null){
 					// Non-VIP users with fewer than 20 beans get payFlag 0, for example 19 beans
 					// gives 0. VIP users or 20 beans and more give 1.
@@ -1116,7 +1116,7 @@ public class HomeActivity extends BCBaseActivity implements HttpCallback {
 					if(homeDrawAdapter.getData().size()>0 && BCApplication.getInstance().getArea()!=null && BCApplication.getInstance().getArea().getCountryId()!=homeDrawAdapter.getData().get(position).getId()){//选择不同区域
 
 						if(BCApplication.getInstance().getCountries() != null && BCApplication.getInstance().getCountries().size()>0){
-						UserBase user = BCApplication.getInstance().getUser();
+						UserBase user = BCApplication.getInstance().getCurrentUser();
 						if(user != null){
 							if(user.getIsVipUser() == 1){
 								for (Country country : homeDrawAdapter.getData()) {

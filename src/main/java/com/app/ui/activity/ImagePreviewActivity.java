@@ -251,8 +251,8 @@ public class ImagePreviewActivity extends BCBaseActivity implements HttpCallback
 
         // The voice tip only appears for a logged-in user of gender 1 who views someone else's
         // photos, when the reply config has no voice URL and photoVoice is 1.
-        if (null != BCApplication.getInstance().getUser()) {
-            UserBase user = BCApplication.getInstance().getUser();
+        if (null != BCApplication.getInstance().getCurrentUser()) {
+            UserBase user = BCApplication.getInstance().getCurrentUser();
             if (!UrlUtils.isBlank(memberId) && !memberId.equals(user.getId())) {
                 if (user.getGender() == 1) {
                     ReplyCfg config = EnvironmentUtil.getReplyCfg();
@@ -376,7 +376,7 @@ public class ImagePreviewActivity extends BCBaseActivity implements HttpCallback
                         if (listImage.size() > position) {
                             listImage.remove(position);
                             BCApplication application = BCApplication.getInstance();
-                            User user = application.getUser();
+                            User user = application.getCurrentUser();
                             if (user != null) {
                                 // The shared user object gets this activity's list, so later
                                 // changes to listImage are seen through it as well.
@@ -429,7 +429,7 @@ public class ImagePreviewActivity extends BCBaseActivity implements HttpCallback
     private boolean isMe(String memberId) {
         //没有传过来ID不处理
         if (!UrlUtils.isBlank(memberId)) {
-            UserBase user = BCApplication.getInstance().getUser();
+            UserBase user = BCApplication.getInstance().getCurrentUser();
             if (user != null) {
                 if (memberId.equals(user.getId())) {//查看的是自己的空间
                     return true;

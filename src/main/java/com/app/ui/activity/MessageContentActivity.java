@@ -289,7 +289,7 @@ public class MessageContentActivity extends MediaPlayerActivity implements HttpC
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     voiceHintBtn.setText(getResources().getString(StringRes.str_voice_hint_2));
                     voiceHintBtn.setBackgroundResource(DrawableIds.edit_bg_press);
-                    UserBase user = BCApplication.getInstance().getUser();
+                    UserBase user = BCApplication.getInstance().getCurrentUser();
                     if (user != null) {
                         // Each recording is named after the user id and the current time. For
                         // example, id 42 at millis 1234567890 gives "42_1234567890". No recording
@@ -1204,7 +1204,7 @@ public class MessageContentActivity extends MediaPlayerActivity implements HttpC
             if (messageContenFragment != null) {
                 messageContenFragment.sendVoiceMessage(file, event.duration);
                 EventTracker.logEvent(mContext, "Client_Send_Messages", "Type", "voice_real");
-                UserBase user = BCApplication.getInstance().getUser();
+                UserBase user = BCApplication.getInstance().getCurrentUser();
                 if (user != null) {
                     ReplyCfg entity = EnvironmentUtil.getReplyCfg();
                     if (entity != null) {

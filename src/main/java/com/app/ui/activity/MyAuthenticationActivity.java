@@ -132,7 +132,7 @@ public class MyAuthenticationActivity extends BCBaseActivity implements
         if (event != null) {
             String phone = event.phone;
             if (!UrlUtils.isBlank(phone)) {
-                User user = BCApplication.getInstance().getUser();
+                User user = BCApplication.getInstance().getCurrentUser();
                 // The phone is written back into the application's user, so later screens read the
                 // new number, not just this label.
                 user.setMobile(phone);
@@ -155,7 +155,7 @@ public class MyAuthenticationActivity extends BCBaseActivity implements
             String cardNo = event.cardNo;
             // The row flips to verified only when both the name and the card number are non-blank.
             if (!UrlUtils.isBlank(name) && !UrlUtils.isBlank(cardNo)) {
-                User user = BCApplication.getInstance().getUser();
+                User user = BCApplication.getInstance().getCurrentUser();
                 user.setName(name);
                 user.setCardNo(cardNo);
                 // Setting the flag to 1 matches the == 1 checks in initView and onClick, so a

@@ -47,7 +47,7 @@ public class SettingActivity extends BCBaseActivity implements HttpCallback, Vie
      */
     @Override
     protected boolean canShowHeadMenu() {
-        UserBase user = BCApplication.getInstance().getUser();
+        UserBase user = BCApplication.getInstance().getCurrentUser();
         if (user != null) {
             if (user.getGender() == 1) {
 
@@ -177,7 +177,7 @@ public class SettingActivity extends BCBaseActivity implements HttpCallback, Vie
         } else if (id == ResourceIds.rv_setting_switch_user) {
             changeUser();
         } else if (id == ResourceIds.rv_setting_feedback_rl) {
-            jumpComplaintActivity(BCApplication.getInstance().getUser(), 1, 0);
+            jumpComplaintActivity(BCApplication.getInstance().getCurrentUser(), 1, 0);
         }
     }
 

@@ -35,7 +35,7 @@ public class SettingUserInfoActivity extends BCBaseActivity implements FeatureFl
 
 	@Override
 	protected boolean canShowHeadMenu() {
-		UserBase userBase = BCApplication.getInstance().getUser();
+		UserBase userBase = BCApplication.getInstance().getCurrentUser();
 		if (userBase!=null&&userBase.getGender() == 1) {
 			return false;
 		} else {
@@ -64,7 +64,7 @@ public class SettingUserInfoActivity extends BCBaseActivity implements FeatureFl
 			actionBarFragment.setTitle(StringRes.str_account_info);
 		}
 		
-		User currentUser = BCApplication.getInstance().getUser();
+		User currentUser = BCApplication.getInstance().getCurrentUser();
 		if (currentUser != null) {
 			((TextView)findViewById(ResourceIds.setting_user_info_id)).setText(currentUser.getId());
 			((TextView)findViewById(ResourceIds.setting_userinfo_username)).setText(currentUser.getAccount());

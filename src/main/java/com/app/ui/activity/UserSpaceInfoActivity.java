@@ -170,7 +170,7 @@ public class UserSpaceInfoActivity extends BCBaseActivity implements View.OnClic
         mContext = this;
         a_2.f(this, "toUserInfo");
         application = BCApplication.getInstance();
-        currentUser = application.getUser();
+        currentUser = application.getCurrentUser();
         userBase = (UserBase)getIntent().getSerializableExtra("userBase");
         whereType = getIntent().getIntExtra("whereType", 0);
         ActivityHelper.addActivity(this);

@@ -40,7 +40,7 @@ public class MySpaceVistAdapter extends BaseAdapter {
 	public MySpaceVistAdapter(Context activity) {
 		this.activity = activity;
 		// Snapshot taken at construction. setMyInfo replaces it.
-		this.myInfo = BCApplication.getInstance().getUser();
+		this.myInfo = BCApplication.getInstance().getCurrentUser();
 		// Truncated to whole pixels and used as both width and height, so the request is square.
 		userImgWh = (int) BCApplication.getInstance().getResources().getDimension(DimenRes.w_60);
 		this.photos = new ArrayList<SeeMe>();

@@ -107,7 +107,7 @@ public class YuanFenRlvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // exists. Otherwise it is collapsed.
                 if (hotDriverViewList != null && hotDriverViewList.size() != 0) {
                     BCApplication application=BCApplication.getInstance();
-                    UserBase user =application.getUser();
+                    UserBase user =application.getCurrentUser();
                     if(user!=null){
                         setVisibility(true, myHeaderHolder.hotBannerLayout);
                         myHeaderHolder.hotBannerLayout.show(activity, hotDriverViewList,user.getIsVipUser());

@@ -376,7 +376,7 @@ public class DynamicGridFragment extends BaseFragment implements View.OnClickLis
 	protected void onVisible(boolean isVisibleToUser) {
 		if (isVisibleToUser) {
 			onInitCreated();
-			BCApplication.getInstance().getUser();
+			BCApplication.getInstance().getCurrentUser();
 		}
 	}
 

@@ -235,7 +235,7 @@ public class MessageContenFragment extends Fragment implements PullRefreshListVi
 		if (parent != null) {
 			parent.removeView(rootView);
 		}
-		UserBase userBase = BCApplication.getInstance().getUser();
+		UserBase userBase = BCApplication.getInstance().getCurrentUser();
 		if (userBase != null) {
 			mCurrentUserId = userBase.getId();
 		}
@@ -857,7 +857,7 @@ public class MessageContenFragment extends Fragment implements PullRefreshListVi
 					}
 					else if (errType == 11) {
 						Intent newIntent = new Intent(BCApplication.getInstance(), PerfectInformationToLetter.class);
-						newIntent.putExtra("userBase", BCApplication.getInstance().getUser());
+						newIntent.putExtra("userBase", BCApplication.getInstance().getCurrentUser());
 						mActivity.startActivity(newIntent);
 					}
 					//实名认证

@@ -121,7 +121,7 @@ public class MySpaceTabFragment extends BaseFragment implements
 	@Override
 	protected void onVisible(boolean visible) {
 		if (visible) {
-			user = BCApplication.getInstance().getUser();
+			user = BCApplication.getInstance().getCurrentUser();
 			isShowLoad = true;
 		}else{
 			isShowLoad = false;
@@ -621,7 +621,7 @@ public class MySpaceTabFragment extends BaseFragment implements
 					inputTextDialog.setMessage(msg);
 					inputTextDialog.show();
 				}
-				user = BCApplication.getInstance().getUser();
+				user = BCApplication.getInstance().getCurrentUser();
 				initBodyLayoutView();
 			}
 		}
@@ -654,7 +654,7 @@ public class MySpaceTabFragment extends BaseFragment implements
 		if (matcherEvent != null) {
 
 			if (matcherEvent.isUserChanged()) {
-				user = BCApplication.getInstance().getUser();
+				user = BCApplication.getInstance().getCurrentUser();
 			}
 		}
 	}

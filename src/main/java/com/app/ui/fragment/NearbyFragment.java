@@ -517,7 +517,7 @@ public class NearbyFragment extends BaseFragment implements HttpCallback, TowHea
 		}else{
 			nearby_person_list.setPullLoadEnable(false);
 		}
-		UserBase user = BCApplication.getInstance().getUser();
+		UserBase user = BCApplication.getInstance().getCurrentUser();
 		// For gender 0 with more than 3 rows, a blank footer the height of the publish button is
 		// added. The flag keeps it from being added twice.
 		if (user != null && user.getGender()==0) {

@@ -245,7 +245,7 @@ public class YuanFenGridThreeFragment extends BaseFragment implements View.OnCli
     private boolean isHaveHead(){
         BCApplication    application = BCApplication.getInstance();
         if (application != null) {
-            UserBase base = application.getUser();
+            UserBase base = application.getCurrentUser();
             if (base != null) {
                 if (base.getImage() != null) {
                     String remotePath = base.getImage().getImageUrl();
@@ -367,9 +367,9 @@ public class YuanFenGridThreeFragment extends BaseFragment implements View.OnCli
             mImgReMeiLi.setBackgroundResource(DrawableResources.remen_bang);
         }
 
-        if (BCApplication.getInstance().getUser() != null) {
+        if (BCApplication.getInstance().getCurrentUser() != null) {
             ReplyCfg replyCfg = EnvironmentUtil.getReplyCfg();
-            if (replyCfg != null && !isHaveHead() && replyCfg.getNoImgUploadVoice() == 1 && BCApplication.getInstance().getUser().getGender() == 1) {
+            if (replyCfg != null && !isHaveHead() && replyCfg.getNoImgUploadVoice() == 1 && BCApplication.getInstance().getCurrentUser().getGender() == 1) {
                 if (TextUtils.isEmpty(replyCfg.getVoiceUrl()))
                     userImage.setVisibility(View.GONE);
                 else
@@ -389,7 +389,7 @@ public class YuanFenGridThreeFragment extends BaseFragment implements View.OnCli
         UploadMyInfoRequest request = new UploadMyInfoRequest();
         BCApplication application = BCApplication.getInstance();
         if (application != null) {
-            UserBase myInfo = application.getUser();
+            UserBase myInfo = application.getCurrentUser();
             if (myInfo != null) {
                 // The cached user gets the new area before the request is sent, so the local copy
                 // changes even if the upload then fails.
@@ -444,7 +444,7 @@ public class YuanFenGridThreeFragment extends BaseFragment implements View.OnCli
                     if (object == null)
                         return;
                     if (object.getIsVip() == 1) {
-                        UserBase userBase = BCApplication.getInstance().getUser();
+                        UserBase userBase = BCApplication.getInstance().getCurrentUser();
                         if (null != userBase) {
                             userBase.setIsVipUser(1);
                         }
@@ -633,7 +633,7 @@ public class YuanFenGridThreeFragment extends BaseFragment implements View.OnCli
 
         if (visible) {
             onInitCreated();
-            BCApplication.getInstance().getUser();
+            BCApplication.getInstance().getCurrentUser();
         }
         // This consumes the upload flag here as well as in onResume, whichever runs first.
         if (isUploadEnvent) {

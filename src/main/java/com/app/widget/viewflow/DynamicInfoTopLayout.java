@@ -182,7 +182,7 @@ public class DynamicInfoTopLayout extends LinearLayout {
 		if(isSucceed == 1){
 			List<UserBase> engaUsers = engaHead.getEngaUsers();
 			List<UserBase> temp = new ArrayList<UserBase>();
-			UserBase copy = BCApplication.getInstance().getUser();
+			UserBase copy = BCApplication.getInstance().getCurrentUser();
 			temp.add(copy);
 			if(engaUsers!=null && engaUsers.size()!=0){
 				temp.addAll(engaUsers);
@@ -199,7 +199,7 @@ public class DynamicInfoTopLayout extends LinearLayout {
 				// iteration right after the removal, so the loop never advances over the modified
 				// list.
 				for(UserBase u : engaUsers){
-					if(u.getId().equals(BCApplication.getInstance().getUser().getId())){
+					if(u.getId().equals(BCApplication.getInstance().getCurrentUser().getId())){
 						engaUsers.remove(u);
 						break;
 					}

@@ -100,7 +100,7 @@ public class YuanFenHotBannerLayout extends LinearLayout implements HttpCallback
             }
 
             if (type == 1) {
-                final UserBase user = BCApplication.getInstance().getUser();
+                final UserBase user = BCApplication.getInstance().getCurrentUser();
                 // With no current user, no image or a blank URL, the head image stays as the
                 // layout defines it.
                 if (user != null && headImage != null) {
