@@ -47,8 +47,10 @@ done
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 rm -rf "$gen"; mkdir -p "$gen"
+apk="$t/resources.ap_"
+[ -z "${GEN_DIR:-}" ] || apk="$gen/resources.ap_"
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${resargs[@]}" "${assets[@]}" \
-  -I "$framework" -J "$gen" -F "${GEN_DIR:+$gen/}${GEN_DIR:-$t/}resources.ap_" 2>&1 | grep -v 'Invalid ID 0x00000000' || true
+  -I "$framework" -J "$gen" -F "$apk" 2>&1 | grep -v 'Invalid ID 0x00000000' || true
 [ -f "$gen/com/app/R.java" ] || { echo "aapt made no R.java"; exit 1; }
 
 # nested classes non-final, so each library's R can extend them
