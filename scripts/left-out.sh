@@ -17,7 +17,7 @@ while :; do
   find "$work/r" -name '*.java' >> "$work/in"
   rm -rf "$work/classes"
   javac -nowarn -encoding UTF-8 -Xmaxerrs 100000 -d "$work/classes" \
-    -cp "target/classes:$(cat target/cp-compile.txt)" @"$work/in" > "$work/errors" 2>&1 && break
+    -cp "target/aar-classes:$(cat target/cp-compile.txt)" @"$work/in" > "$work/errors" 2>&1 && break
   grep -oP '^[^:]+\.java(?=:[0-9]+: error)' "$work/errors" | sort -u > "$work/bad"
   [ -s "$work/bad" ] || { cat "$work/errors"; exit 1; }
   cat "$work/bad" >> "$work/out-list"
@@ -29,7 +29,7 @@ left = sorted(set(l.strip() for l in open(sys.argv[1]) if l.strip()))
 rel = [re.sub(r'^(src/main/java|stubs/android)/', '', p) for p in left]
 pom = open('pom.xml').read()
 body = ''.join('            <exclude>%s</exclude>\n' % r for r in rel)
-pom = re.sub(r'(<!-- LEFT-OUT -->\n).*?(\s*<!-- /LEFT-OUT -->)', lambda m: m.group(1) + body.rstrip('\n') + m.group(2), pom, flags=re.S)
+pom = re.sub(r'(<!-- LEFT-OUT -->\n).*?( *<!-- /LEFT-OUT -->)', lambda m: m.group(1) + body + m.group(2).lstrip('\n'), pom, flags=re.S)
 open('pom.xml', 'w').write(pom)
 print('%d files left out' % len(rel))
 PY

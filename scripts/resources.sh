@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Build step (run by Maven in generate-sources): unpacks the AARs that Maven copied to target/aar,
-# jetifies the ones still built on the old support library, puts their classes into target/classes,
+# jetifies the ones still built on the old support library, puts their classes into target/classes
+# (kept apart in target/aar-classes too),
 # runs aapt v1 over the app's and the AARs' resources to make com.app.R and target/resources.ap_,
 # gives each library package a small R that extends com.app.R, and writes Robolectric's
 # test_config.properties.
@@ -13,7 +14,7 @@ mkdir -p "$t/classes" "$t/test-classes/com/android/tools" "$gen"
 
 stamp="$t/aar-unpacked/.stamp"
 if [ -z "${GEN_DIR:-}" ] && { [ ! -f "$stamp" ] || [ -n "$(find "$t/aar" -newer "$stamp" -name '*.aar' 2>/dev/null)" ]; }; then
-  rm -rf "$t/aar-unpacked"; mkdir -p "$t/aar-unpacked"
+  rm -rf "$t/aar-unpacked" "$t/aar-classes"; mkdir -p "$t/aar-unpacked" "$t/aar-classes"
   jetcp=$(ls "$t"/jetifier/*.jar 2>/dev/null | tr '\n' ':')
   for aar in "$t"/aar/*.aar; do
     name=$(basename "$aar" .aar)
@@ -28,7 +29,7 @@ if [ -z "${GEN_DIR:-}" ] && { [ ! -f "$stamp" ] || [ -n "$(find "$t/aar" -newer 
       unzip -q -o "$t/aar-unpacked/$name.jetified.aar" -d "$dir"
     fi
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$t/classes" -x 'META-INF/*' 2>/dev/null || true
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$t/aar-classes" -x 'META-INF/*' 2>/dev/null || true
     done
     if [ -d "$dir/res" ]; then
       # aapt v1 fixes: bare <id> in values, format= on android: attrs in styleables, forward @id refs
@@ -39,6 +40,7 @@ if [ -z "${GEN_DIR:-}" ] && { [ ! -f "$stamp" ] || [ -n "$(find "$t/aar" -newer 
   done
   touch "$stamp"
 fi
+[ -n "${GEN_DIR:-}" ] || cp -r "$t/aar-classes/." "$t/classes/"
 
 resargs=(-S "$base/src/main/res")
 for dir in "$t"/aar-unpacked/*/; do

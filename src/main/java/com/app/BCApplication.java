@@ -167,27 +167,27 @@ public class BCApplication extends BaseApplication {
                 // Each outcome of the attribution callback is recorded as its own event: present,
                 // empty, or failed while reporting.
                 if (attribution != null) {
-                    b.i.a.a_2.e(BCApplication.getInstance(), "adJustAttrYes");
+                    analytics.event.agent.Analytics.onEvent(BCApplication.getInstance(), "adJustAttrYes");
                     Logger.log("Test", "trackerToken:" + attribution.trackerToken);
                     Logger.log("Test", "trackerName:" + attribution.trackerName);
                     try {
                         // Missing attribution fields are sent as "" rather than null.
                         InstallSourceInfo info = new InstallSourceInfo();
-                        info.setAdid(UrlUtils.isEmpty(attribution.adid) ? "" : attribution.adid);
-                        info.setTrackerToken(UrlUtils.isEmpty(attribution.trackerToken) ? "" : attribution.trackerToken);
-                        info.setTrackerName(UrlUtils.isEmpty(attribution.trackerName) ? "" : attribution.trackerName);
-                        info.setNetwork(UrlUtils.isEmpty(attribution.network) ? "" : attribution.network);
-                        info.setCampaign(UrlUtils.isEmpty(attribution.campaign) ? "" : attribution.campaign);
-                        info.setAdgroup(UrlUtils.isEmpty(attribution.adgroup) ? "" : attribution.adgroup);
-                        info.setCreative(UrlUtils.isEmpty(attribution.creative) ? "" : attribution.creative);
-                        info.setClickLabel(UrlUtils.isEmpty(attribution.clickLabel) ? "" : attribution.clickLabel);
+                        info.setAdid(UrlUtils.isBlank(attribution.adid) ? "" : attribution.adid);
+                        info.setTrackerToken(UrlUtils.isBlank(attribution.trackerToken) ? "" : attribution.trackerToken);
+                        info.setTrackerName(UrlUtils.isBlank(attribution.trackerName) ? "" : attribution.trackerName);
+                        info.setNetwork(UrlUtils.isBlank(attribution.network) ? "" : attribution.network);
+                        info.setCampaign(UrlUtils.isBlank(attribution.campaign) ? "" : attribution.campaign);
+                        info.setAdgroup(UrlUtils.isBlank(attribution.adgroup) ? "" : attribution.adgroup);
+                        info.setCreative(UrlUtils.isBlank(attribution.creative) ? "" : attribution.creative);
+                        info.setClickLabel(UrlUtils.isBlank(attribution.clickLabel) ? "" : attribution.clickLabel);
                         InstallSourceAttrRequest request = new InstallSourceAttrRequest(info);
                         RequestManager.getInstance().send(request);
                     } catch (Exception e) {
-                        b.i.a.a_2.e(BCApplication.getInstance(), "adJustAttrError");
+                        analytics.event.agent.Analytics.onEvent(BCApplication.getInstance(), "adJustAttrError");
                     }
                 } else {
-                    b.i.a.a_2.e(BCApplication.getInstance(), "adJustAttrEmpty");
+                    analytics.event.agent.Analytics.onEvent(BCApplication.getInstance(), "adJustAttrEmpty");
                 }
             }
         });
@@ -447,6 +447,11 @@ public class BCApplication extends BaseApplication {
     }
 
     @Override
+    public String getBaseUrl() {
+        return UrlConfig.serverUrl;
+    }
+
+    @Override
     public String getAppDeviceId() {
         return UrlConfig.deviceId;
     }
@@ -545,12 +550,12 @@ public class BCApplication extends BaseApplication {
                     getChannelType(),
                     getProduct(),
                     getDeviceModel(),
-                    UrlUtils.isEmpty(deviceId) ? "" : deviceId,
+                    UrlUtils.isBlank(deviceId) ? "" : deviceId,
                     w,
                     h,
                     Build.VERSION.RELEASE,
                     NetworkChecker.getNetType(getApplicationContext()),
-                    UrlUtils.isEmpty(subscriberId) ? "" : subscriberId,
+                    UrlUtils.isBlank(subscriberId) ? "" : subscriberId,
                     NetworkChecker.getIpAddress(),
                     getRelease(),
                     getPackageName(),
@@ -602,7 +607,7 @@ public class BCApplication extends BaseApplication {
     public String getFid() {
         String fid = "";
         String fidOverride = getFidOverride();
-        if (AppConfig.debug && !UrlUtils.isEmpty(fidOverride)) {
+        if (AppConfig.debug && !UrlUtils.isBlank(fidOverride)) {
             return fidOverride;
         }
 
@@ -721,7 +726,7 @@ public class BCApplication extends BaseApplication {
      * Built once and cached, as BRAND + "_" + DEVICE. An empty value is rebuilt on the next call.
      */
     public String getDeviceModel() {
-        if (UrlUtils.isEmpty(deviceModel)) {
+        if (UrlUtils.isBlank(deviceModel)) {
             deviceModel = Build.BRAND + "_" + Build.DEVICE;
         }
         return deviceModel;
@@ -732,7 +737,7 @@ public class BCApplication extends BaseApplication {
      */
     public String getProduct() {
         String product = ToastUtil.getProperty("product");
-        return UrlUtils.isEmpty(product) ? "2" : product;
+        return UrlUtils.isBlank(product) ? "2" : product;
     }
 
     /**
@@ -948,7 +953,7 @@ public class BCApplication extends BaseApplication {
      */
     public void addCallBack(DBManager.DataCallback<String> callback) {
         callBacks.add(callback);
-        if (UrlUtils.isEmpty(sessionId)) {
+        if (UrlUtils.isBlank(sessionId)) {
             final BCApplication instance = instance2;
             final DBManager dbManager = DBManager.getInstance(instance);
             //读取上次登录时间，不是今天则重置每日记录
@@ -1060,5 +1065,328 @@ public class BCApplication extends BaseApplication {
         } else {
             return languageString.substring(0, languageString.indexOf("-"));
         }
+    }
+
+    //---- ---- state the screens share ---- ----
+
+    private int bindingFlag;
+    private int redWrapFlag;
+    private String whoLikeYouContent;
+    private String whoLikeYouDialogContent;
+    private int visitorTabCount;
+    private long closeTime;
+    private String voiceChannelId;
+    private int voiceChatFlag;
+    private int voiceInvitingFlag;
+    private int homeActivityFlag;
+    private int homeTabIndex;
+    private int homeState;
+    private ArrayList<UserBase> recmMemberList;
+    private int recmMemberIndex;
+    private ArrayList<UserBase> listMemberBase;
+    private long lastRefreshHeadMenu;
+    private int lastSayHelloDialogUserIndex = -1;
+    private int showSayHelloUserCount;
+    private int sayHelloCount;
+    private int visitorUnreadCount;
+    private UserBase recentlyVisitor;
+    private boolean registered;
+    private boolean showRegisterQA;
+    private boolean hasUpdate;
+    private boolean foregroundFlag;
+    private boolean sessionFlag;
+
+    /**
+     * The locale language (full "en-US" or short "en") sent as localeLanguage with uploads.
+     */
+    public String getUserKey(boolean full) {
+        return getLocaleLanguage(full);
+    }
+
+    public String getRequestParams(boolean full) {
+        return getLocaleLanguage(full);
+    }
+
+    public String buildParams(boolean full) {
+        return getLocaleLanguage(full);
+    }
+
+    /**
+     * The online-service page of the user's language, e.g. "/en".
+     */
+    public String getPagePath(boolean full) {
+        return "/" + getLocaleLanguage(full);
+    }
+
+    public void initBitmapLoader() {
+        getBitmapLoader();
+    }
+
+    public void setPlatformInfo(PlatformInfo platformInfo) {
+        setPlatform(platformInfo);
+    }
+
+    public void setLoginState(boolean loginState) {
+        setLoggedIn(loginState);
+    }
+
+    public void setCheckVersionResponse(CheckVersionResponse response) {
+        setCheckVersion(response);
+    }
+
+    public void setDefaultQuestionArray(int[] questionArray) {
+        setFaceIds(questionArray);
+    }
+
+    public void setMsgUnreadCount(int count) {
+        setUnreadMessages(count);
+    }
+
+    /**
+     * The users last shown on the recommendation list; getRandomUser picks from them.
+     */
+    public void saveUserBases(List<UserBase> userBases) {
+        setRandomUsers(userBases);
+    }
+
+    /**
+     * Forgets what the last login told about the user.
+     */
+    public void resetUserState() {
+        setLoggedIn(false);
+        setToken(null);
+        bindingFlag = 0;
+        redWrapFlag = 0;
+        whoLikeYouContent = null;
+        whoLikeYouDialogContent = null;
+        visitorTabCount = 0;
+        recentlyVisitor = null;
+        registered = false;
+    }
+
+    /**
+     * The same first login time of the day as addCallBack delivers.
+     */
+    public void addFirstLoginTimeCallback(DBManager.DataCallback<String> callback) {
+        addCallBack(callback);
+    }
+
+    public void removeFirstLoginTimeCallback(DBManager.DataCallback<String> callback) {
+        removeCallBack(callback);
+    }
+
+    public String getVisitorKey() {
+        return user != null ? user.getId() : "";
+    }
+
+    public void setRecentlyVisitor(UserBase recentlyVisitor) {
+        this.recentlyVisitor = recentlyVisitor;
+    }
+
+    public int getBindingFlag() {
+        return bindingFlag;
+    }
+
+    public void setBindingFlag(int bindingFlag) {
+        this.bindingFlag = bindingFlag;
+    }
+
+    public int getRedWrapFlag() {
+        return redWrapFlag;
+    }
+
+    public void setRedWrapFlag(int redWrapFlag) {
+        this.redWrapFlag = redWrapFlag;
+    }
+
+    public String getWhoLikeYouContent() {
+        return whoLikeYouContent;
+    }
+
+    public void setWhoLikeYouContent(String whoLikeYouContent) {
+        this.whoLikeYouContent = whoLikeYouContent;
+    }
+
+    public String getWhoLikeYouDialogContent() {
+        return whoLikeYouDialogContent;
+    }
+
+    public void setWhoLikeYouDialogContent(String whoLikeYouDialogContent) {
+        this.whoLikeYouDialogContent = whoLikeYouDialogContent;
+    }
+
+    public int getVisitorTabCount() {
+        return visitorTabCount;
+    }
+
+    public void setVisitorTabCount(int visitorTabCount) {
+        this.visitorTabCount = visitorTabCount;
+    }
+
+    public long getCloseTime() {
+        return closeTime;
+    }
+
+    public void setCloseTime(long closeTime) {
+        this.closeTime = closeTime;
+    }
+
+    /**
+     * The channel of the call being set up or held; push signals for other channels are ignored.
+     */
+    public void saveChannelId(String channelId) {
+        setVoiceChannelId(channelId);
+    }
+
+    public String getCurrentChannelId() {
+        return voiceChannelId;
+    }
+
+    public String getVoiceChannelId() {
+        return voiceChannelId;
+    }
+
+    public void setVoiceChannelId(String voiceChannelId) {
+        this.voiceChannelId = voiceChannelId;
+    }
+
+    /**
+     * 1 while a call screen is up, 0 otherwise.
+     */
+    public void setCallingStatus(int status) {
+        setVoiceChatFlag(status);
+    }
+
+    public int getVoiceChattingFlag() {
+        return voiceChatFlag;
+    }
+
+    public int getVoiceChatFlag() {
+        return voiceChatFlag;
+    }
+
+    public void setVoiceChatFlag(int voiceChatFlag) {
+        this.voiceChatFlag = voiceChatFlag;
+    }
+
+    public int getVoiceInvitingFlag() {
+        return voiceInvitingFlag;
+    }
+
+    public void setVoiceInvitingFlag(int voiceInvitingFlag) {
+        this.voiceInvitingFlag = voiceInvitingFlag;
+    }
+
+    public int getHomeActivityFlag() {
+        return homeActivityFlag;
+    }
+
+    public void setHomeActivityFlag(int homeActivityFlag) {
+        this.homeActivityFlag = homeActivityFlag;
+    }
+
+    /**
+     * The home tab to open: 0 lets HomeActivity choose.
+     */
+    public int getHomeTabIndex() {
+        return homeTabIndex;
+    }
+
+    public void setHomeState(int homeState) {
+        this.homeState = homeState;
+    }
+
+    /**
+     * The users the last login recommends greeting (the one-click greeting screen).
+     */
+    public ArrayList<UserBase> getRecmMemberList() {
+        return recmMemberList;
+    }
+
+    public void setRecmMemberList(ArrayList<UserBase> recmMemberList) {
+        this.recmMemberList = recmMemberList;
+    }
+
+    public ArrayList<UserBase> getPkUserList() {
+        return recmMemberList;
+    }
+
+    public ArrayList<UserBase> getOnKeyHelloList() {
+        return recmMemberList;
+    }
+
+    public void setOnKeyHelloList(ArrayList<UserBase> list) {
+        setRecmMemberList(list);
+    }
+
+    public void setRecmMemberIndex(int recmMemberIndex) {
+        this.recmMemberIndex = recmMemberIndex;
+    }
+
+    public ArrayList<UserBase> getListMemberBase() {
+        return listMemberBase;
+    }
+
+    public void setListMemberBase(ArrayList<UserBase> listMemberBase) {
+        this.listMemberBase = listMemberBase;
+    }
+
+    public long getLastRefreshHeadMenu() {
+        return lastRefreshHeadMenu;
+    }
+
+    public void setLastRefreshHeadMenu(long lastRefreshHeadMenu) {
+        this.lastRefreshHeadMenu = lastRefreshHeadMenu;
+    }
+
+    public int getLastSayHelloDialogUserIndex() {
+        return lastSayHelloDialogUserIndex;
+    }
+
+    public void setLastSayHelloDialogUserIndex(int index) {
+        this.lastSayHelloDialogUserIndex = index;
+    }
+
+    public int getShowSayHelloUserCount() {
+        return showSayHelloUserCount;
+    }
+
+    public void setShowSayHelloUserCount(int showSayHelloUserCount) {
+        this.showSayHelloUserCount = showSayHelloUserCount;
+    }
+
+    /**
+     * Greetings sent in this session; sent along with the next greeting.
+     */
+    public int getSayHelloCount() {
+        return sayHelloCount;
+    }
+
+    public void setSayHelloCount(int sayHelloCount) {
+        this.sayHelloCount = sayHelloCount;
+    }
+
+    public void setVisitorUnreadCount(int visitorUnreadCount) {
+        this.visitorUnreadCount = visitorUnreadCount;
+    }
+
+    public void setRegistered(boolean registered) {
+        this.registered = registered;
+    }
+
+    public void setShowRegisterQA(boolean showRegisterQA) {
+        this.showRegisterQA = showRegisterQA;
+    }
+
+    public void setHasUpdate(boolean hasUpdate) {
+        this.hasUpdate = hasUpdate;
+    }
+
+    public void setForegroundFlag(boolean foregroundFlag) {
+        this.foregroundFlag = foregroundFlag;
+    }
+
+    public void setSessionFlag(boolean sessionFlag) {
+        this.sessionFlag = sessionFlag;
     }
 }

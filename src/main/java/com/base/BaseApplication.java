@@ -12,12 +12,12 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import b.b.a.m;
-import b.b.a.u.o;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
-import com.base.common.Logger;
-import com.base.common.file.FileUtil;
-import com.base.common.net.RequestParams;
+import com.base.util.Logger;
+import com.base.util.file.FileUtil;
+import com.base.util.net.RequestParams;
 import com.base.common.statistics.StatisticsManager;
 import com.base.util.image.BitmapCache;
 import com.base.util.image.ImageCache;
@@ -46,7 +46,7 @@ public abstract class BaseApplication extends Application implements LifecycleOw
 
 	public static Object sharedObject = null;
 
-	private m requestQueue;
+	private RequestQueue requestQueue;
 
 	private b.b.a.u.j_2 imageLoader;
 	private b.b.a.u.j_2 thumbLoader;
@@ -60,11 +60,11 @@ public abstract class BaseApplication extends Application implements LifecycleOw
 
 	private int foregroundCount = 0;
 
-	private void initBitmapLoader() {
+	public void initBitmapLoader() {
 		// The three loaders share one request queue, created from instance on first need, so
 		// instance must already be set.
 		if (requestQueue == null) {
-			requestQueue = o.a(instance);
+			requestQueue = Volley.newRequestQueue(instance);
 		}
 		if (bitmapCache == null) {
 			bitmapCache = new BitmapCache(BitmapCache.createDefaultCache());
@@ -76,7 +76,7 @@ public abstract class BaseApplication extends Application implements LifecycleOw
 
 	private void initThumbLoader() {
 		if (requestQueue == null) {
-			requestQueue = o.a(instance);
+			requestQueue = Volley.newRequestQueue(instance);
 		}
 
 		if (thumbCache == null) {
@@ -89,7 +89,7 @@ public abstract class BaseApplication extends Application implements LifecycleOw
 
 	private void initImageLoader() {
 		if (requestQueue == null) {
-			requestQueue = o.a(instance);
+			requestQueue = Volley.newRequestQueue(instance);
 		}
 		if (imageCache == null) {
 			imageCache = new ImageCache(ImageCache.createDefaultCache());
@@ -135,6 +135,8 @@ public abstract class BaseApplication extends Application implements LifecycleOw
 
 	public abstract String getBaseUrl();
 
+	public abstract String getUrlSuffix();
+
 	public abstract String getChannel();
 
 	public abstract String getAppDeviceId();
@@ -157,7 +159,7 @@ public abstract class BaseApplication extends Application implements LifecycleOw
 		return bitmapLoader;
 	}
 
-	public m getRequestQueue() {
+	public RequestQueue getRequestQueue() {
 		// Goes through initImageLoader so the queue exists; this also creates the image loader and
 		// its cache.
 		initImageLoader();

@@ -6,7 +6,7 @@ import com.app.BCApplication;
 import com.app.model.IdNamePair;
 import com.app.model.UserBase;
 import com.base.util.Logger;
-import com.base.util.io.FileUtil;
+import com.base.util.file.FileUtil;
 import com.base.util.text.UrlUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -227,7 +227,7 @@ public class KvsDataManager {
 		int sex = 0;
 		if (user != null) {
 			sex = user.getGender();
-			language = application.buildUrl(false);
+			language = application.getLocaleLanguage(false);
 		}
 		// The file is read here only to test for null; its contents are read again below.
 		if (readKvsFile(sex, language) == null) {

@@ -3,7 +3,8 @@ package com.app.push;
 import android.content.Context;
 import android.content.Intent;
 
-import b.b.a.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import b.b.a.u.n;
 
 import com.app.model.UserBase;
@@ -59,7 +60,7 @@ public class VideoPreloader {
         downloadRequest = new n(
                 BaseApplication.getInstance().getRequestQueue(),
                 videoUrl,
-                new b.b.a.n.b_2<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String result) {
                         Logger.logTagged("Test", "下载成功");
@@ -67,9 +68,9 @@ public class VideoPreloader {
                         downloadRequest = null;
                     }
                 },
-                new b.b.a.n.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         Logger.logTagged("Test", "下载失败");
                         openCallChat(base, context);
                         downloadRequest = null;

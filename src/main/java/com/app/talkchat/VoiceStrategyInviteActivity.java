@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import stats.sdk.agent.Analytics;
+import analytics.event.agent.Analytics;
 
 import com.app.BCApplication;
 import com.app.LayoutIds;

@@ -31,14 +31,14 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import network.http.callback.HttpCallbacks;
-import view.statusbar.util.StatusBarUtil;
-import data.analytics.core.Analytics;
+import com.android.volley.Response;
+import ui.statusbar.util.StatusBarUtil;
+import analytics.event.agent.Analytics;
 
 import com.app.BCApplication;
 import com.app.R;
 import com.app.cache.MemberCache;
-import com.app.database.DBManager;
+import com.app.db.DBManager;
 import com.app.event.CloseHeadMenuEvent;
 import com.app.event.HeadMenuRefreshEvent;
 import com.app.event.HeadMenuUpdateEvent;
@@ -121,18 +121,18 @@ import com.app.widget.dialog.VipOpenHintDialog;
 import com.app.widget.imageselect.MyImagePreviewActivity;
 import com.base.AppPreferences;
 import com.base.BaseApplication;
-import com.base.data.NotificationDialogData;
+import com.base.model.NotificationDialogData;
 import com.base.ui.BaseActivity;
 import com.base.util.Logger;
 import com.base.util.ToastUtil;
 import com.base.util.file.FileUtil;
 import com.base.util.net.HttpCallback;
 import com.base.util.text.UrlUtils;
-import com.base.util.time.DateUtil;
+import com.base.util.date.DateUtil;
 import com.base.widget.ImageSelectHelper;
 import com.base.widget.LoadingDialog;
 import com.base.widget.NotificationDialog;
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.umeng.analytics.MobclickAgent;
 
@@ -156,7 +156,7 @@ import permissions.dispatcher.RuntimePermissions;
 public abstract class BCBaseActivity extends BaseActivity {
     private static final String NOTIF_ACTION_NAME_UPDATEAPP = "updateApp";
     private static NotificationDialog updateVersionDialog;
-    private h_2 mImmersionBar;
+    private ImmersionBar mImmersionBar;
     private LinearLayout linearLayout, linearLayoutTop;
     private boolean isInitViewShowMenu = true;
 
@@ -186,7 +186,7 @@ public abstract class BCBaseActivity extends BaseActivity {
         }
         super.onCreate(bundle);
         if (isStatusBarEnabled()) {
-            getStatusBarConfig().l();
+            getStatusBarConfig().init();
         }
 
         onRestoreInstanceState(bundle);
@@ -205,10 +205,10 @@ public abstract class BCBaseActivity extends BaseActivity {
                     this instanceof VideoInvitationActivity
                     ) {
                 //白色前景
-                StatusBarUtil.setDarkFont(this, false);
+                StatusBarUtil.setStatusBarLightMode(this, false);
             } else {
                 //黑色前景
-                StatusBarUtil.setDarkFont(this, true);
+                StatusBarUtil.setStatusBarLightMode(this, true);
             }
         }
         try {
@@ -380,7 +380,7 @@ public abstract class BCBaseActivity extends BaseActivity {
         super.onSaveInstanceState(outState);
         if (outState != null) {
             BCApplication application = BCApplication.getInstance();
-            outState.putSerializable("platformInfo", application.getPlatformInfo());
+            outState.putSerializable("platformInfo", application.getPlatform());
             outState.putSerializable("currentMember", application.getCurrentUser());
             outState.putSerializable("configInfo", application.getConfigInfo());
             outState.putSerializable("apiGetYuanfen", application.getYuanfen());
@@ -411,7 +411,7 @@ public abstract class BCBaseActivity extends BaseActivity {
                 filter.addAction("com.base.SHOW_SAYHELLO_ERROR");
                 filter.addAction("com.base.RESET_LOGIN");
                 filter.addAction("com.base.AUTH_FAILED");
-                ContextCompat.registerReceiver(this, mHttpErrorReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+                registerReceiver(mHttpErrorReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
                 isRegisterReceiver = false;
             }
         } catch (Exception e) {
@@ -441,6 +441,17 @@ public abstract class BCBaseActivity extends BaseActivity {
             }
         }catch (Exception e){
 
+        }
+    }
+
+    /**
+     * Sends the clicks of the given views to onClick.
+     */
+    protected void setOnClickListeners(View... views) {
+        for (View view : views) {
+            if (view != null) {
+                view.setOnClickListener(this::onClick);
+            }
         }
     }
 
@@ -536,7 +547,7 @@ public abstract class BCBaseActivity extends BaseActivity {
      * 根据服务类型获取服务配置，非VIP时可拦截跳转购买页面
      */
     public void judgeServiceByType(final int servireType, final int src, final boolean isUnVipIntercept,
-                                   final HttpCallbacks.Listener<ServiceConfigResponse> listener) {
+                                   final Response.Listener<ServiceConfigResponse> listener) {
         ServiceConfigRequest request = new ServiceConfigRequest(servireType);
         RequestManager.getInstance().send(request, ServiceConfigResponse.class, new HttpCallback() {
             @Override
@@ -579,7 +590,7 @@ public abstract class BCBaseActivity extends BaseActivity {
                 }
                 LoadingDialog loadingDialog = getLoadingDialog();
                 if (loadingDialog != null) {
-                    loadingDialog.setOnBackCancelListener(new LoadingDialog.OnBackCancelListener() {
+                    loadingDialog.setBackCancelListener(new LoadingDialog.BackCancelListener() {
                         @Override
                         public void onBackCancel(DialogInterface dialog) {
                             RequestManager.getInstance().cancelAll();
@@ -2048,16 +2059,16 @@ public abstract class BCBaseActivity extends BaseActivity {
     }
 
     @NonNull
-    protected h_2 createStatusBarConfig() {
-        h_2 immersionBar = h_2.b(this);
-        immersionBar.b(isStatusBarDarkFont());
-        immersionBar.a(R.color.white);
-        immersionBar.a(true, 0.2f);
+    protected ImmersionBar createStatusBarConfig() {
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(isStatusBarDarkFont());
+        immersionBar.navigationBarColor(R.color.white);
+        immersionBar.autoDarkModeEnable(true, 0.2f);
         return immersionBar;
     }
 
     @NonNull
-    public h_2 getStatusBarConfig() {
+    public ImmersionBar getStatusBarConfig() {
         if (mImmersionBar == null) {
             mImmersionBar = createStatusBarConfig();
         }

@@ -28,12 +28,12 @@ import b.a.e_2;
 import b.a.f_2;
 import b.a.g_2;
 import b.a.i_2;
-import b.i.a.a_2;
+import analytics.event.agent.Analytics;
 
 import com.base.AppPreferences;
 import com.base.BaseApplication;
-import com.base.StringRes;
-import com.base.event.ForegroundEvent;
+import com.app.StringRes;
+import com.base.event.ForegroundChangeEvent;
 import com.base.model.NotificationDialogData;
 import com.base.util.LoadingDialogManager;
 import com.base.util.Logger;
@@ -257,16 +257,16 @@ public abstract class BaseActivity extends FragmentActivity implements e_2, g_2,
             }
             fragTransaction.addToBackStack(null);
 
-            NotificationDialog dialog = NotificationDialog.newInstance(data);
+            NotificationDialog dialog = NotificationDialog.create(data);
 
             // Cancel type 1 makes the dialog ignore back presses and outside taps.
-            if (data.getCancelType() == 1) {
+            if (data.getType() == 1) {
                 dialog.setCancelable(false);
             }
 
             // Without a listener, every button just dismisses and cancelling does nothing.
             if (listener == null) {
-                dialog.setButtons(data.getButtons(), new NotificationDialog.NotificationDialogListener() {
+                dialog.setOnButtonClick(data.getButtons(), new NotificationDialog.NotificationDialogListener() {
                     @Override
                     public void OnClick(NotificationDialog fragment, NotificationDialogData data, View view, int clickIndex) {
                         fragment.dismiss();
@@ -278,7 +278,7 @@ public abstract class BaseActivity extends FragmentActivity implements e_2, g_2,
                     }
                 });
             } else {
-                dialog.setButtons(data.getButtons(), listener);
+                dialog.setOnButtonClick(data.getButtons(), listener);
             }
 
             dialog.show(getSupportFragmentManager(), "dialog");
@@ -344,7 +344,7 @@ public abstract class BaseActivity extends FragmentActivity implements e_2, g_2,
             postponeEnterTransition();
         }
 
-        Object shared = BaseApplication.sharedData;
+        Object shared = BaseApplication.sharedObject;
 
         onRestoreInstanceState(savedInstanceState);
 
@@ -374,7 +374,7 @@ public abstract class BaseActivity extends FragmentActivity implements e_2, g_2,
     @Override
     public void onPause() {
         if (isTrace()) {
-            a_2.d(this);
+            Analytics.onPageEnd(this);
         }
         super.onPause();
     }
@@ -382,7 +382,7 @@ public abstract class BaseActivity extends FragmentActivity implements e_2, g_2,
     @Override
     public void onResume() {
         if (isTrace()) {
-            a_2.a((Context) this, (Fragment) null);
+            Analytics.trackFragment((Context) this, (Fragment) null);
         }
         super.onResume();
     }
@@ -659,7 +659,7 @@ public abstract class BaseActivity extends FragmentActivity implements e_2, g_2,
             if (!pref.isRunningForeground()) {
                 pref.setRunningForeground(true);
             }
-            c.a.a.c_2.a().a(new ForegroundEvent(true));
+            de.greenrobot.event.EventBus.getDefault().post(new ForegroundChangeEvent(true));
         }
 
     }
@@ -682,7 +682,7 @@ public abstract class BaseActivity extends FragmentActivity implements e_2, g_2,
             if (pref.isRunningForeground()) {
                 pref.setRunningForeground(false);
             }
-            c.a.a.c_2.a().a(new ForegroundEvent(false));
+            de.greenrobot.event.EventBus.getDefault().post(new ForegroundChangeEvent(false));
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.base.DrawableRes;
+import com.app.DrawableRes;
 import com.base.IdRes;
 import com.base.LayoutRes;
 import com.base.StyleRes;
@@ -67,7 +67,7 @@ public class BaseClipImageActivity extends BaseActivity {
             }
         });
 
-        actionBarFragment.setRightButton("confirm", new ActionBarFragment.ActionBarTextClickListener() {
+        actionBarFragment.setRightButton("confirm", new ActionBarFragment.ActionBarClickListener() {
             @Override
             public void onClick(View view) {
                 // No result data is attached; the caller reads the saved file from the imageOutput

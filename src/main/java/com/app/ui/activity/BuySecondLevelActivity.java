@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import analytics.event.core.Analytics;
+import analytics.event.agent.Analytics;
 
 import com.app.BCApplication;
 import com.app.ColorRes;
@@ -817,7 +817,7 @@ public class BuySecondLevelActivity extends BCBaseActivity implements HttpCallba
         // only the current one.
         LoadingDialog loadingDialog = getLoadingDialog();
         if (loadingDialog != null) {
-            loadingDialog.setOnBackCancelListener(new LoadingDialog.BackCancelListener() {
+            loadingDialog.setBackCancelListener(new LoadingDialog.BackCancelListener() {
                 @Override
                 public void onBackCancel(DialogInterface dialog) {
                     RequestManager.instance().cancelAll();
@@ -962,7 +962,7 @@ public class BuySecondLevelActivity extends BCBaseActivity implements HttpCallba
                     // A CloseEvent is handed to EventBusHelper first.
                     if (callbackResponse.getIsSucceed() == 1) {
                         //调用支付成功的回调
-                        EventBusHelper.getInstance().register(new CloseEvent());
+                        EventBusHelper.getInstance().post(new CloseEvent());
                         consumeProductAsync(purchaseInventory);
                     }
                     // The page closes whenever isCloseActivity is set, even if verification

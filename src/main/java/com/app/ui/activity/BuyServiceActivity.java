@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.i.a.a_2;
+import analytics.event.agent.Analytics;
 
 import com.app.BCApplication;
 import com.app.DrawableRes;
@@ -32,8 +32,8 @@ import com.app.widget.dialog.ConfirmDialog2;
 import com.app.widget.dialog.ConfirmDialogListener;
 import com.app.widget.viewflow.BuyVipMealLayout;
 import com.base.ui.fragment.ActionBarFragment;
-import com.base.util.LogUtils;
-import com.base.util.ToastUtils;
+import com.base.util.Logger;
+import com.base.util.ToastUtil;
 import com.base.util.net.HttpCallback;
 import com.base.util.text.UrlUtils;
 import com.base.widget.LoadingDialog;
@@ -114,7 +114,7 @@ public class BuyServiceActivity extends BCBaseActivity implements HttpCallback, 
         // unchanged to jumpBuySecondLevelPage.
         renewFlag = getIntent().getIntExtra("renewFlag", -1);
         fromSrc = getIntent().getStringExtra("fromSrc");
-        a_2.b(mContext, "payPageIntercept", fromSrc);
+        Analytics.onEventValue(mContext, "payPageIntercept", fromSrc);
         //Facebook 统计 埋点
         FaceBookEventUtil.getInstance().logPayment_dialogEvent();
         loopScrollViewPager = (UltraViewPager) findViewById(ResourceIds.vp_svip_service_auto_loop);
@@ -234,7 +234,7 @@ public class BuyServiceActivity extends BCBaseActivity implements HttpCallback, 
     @Override public void onFailure(String url, Throwable error, int statusCode, String content) {
         dismissLoadingDialog();
         if (!UrlUtils.isBlank(content)) {
-            ToastUtils.show(content);
+            ToastUtil.show(content);
         }
     }
 
@@ -289,7 +289,7 @@ public class BuyServiceActivity extends BCBaseActivity implements HttpCallback, 
                     ll_vip_meal_layout.setVisibility(View.GONE);
                 }
             } else {
-                ToastUtils.show(response.getMsg());
+                ToastUtil.show(response.getMsg());
             }
         }
     }
@@ -312,8 +312,8 @@ public class BuyServiceActivity extends BCBaseActivity implements HttpCallback, 
         if (null == serviceConfig) {
             return;
         }
-        LogUtils.debug("Test", "svip-进入二级页面:" + serviceConfig.getAmount());
-        LogUtils.debug("Test", "svip-进入二级页面:" + serviceConfig.getAmountUnit());
+        Logger.debug("Test", "svip-进入二级页面:" + serviceConfig.getAmount());
+        Logger.debug("Test", "svip-进入二级页面:" + serviceConfig.getAmountUnit());
         jumpBuySecondLevelPage(renewFlag, fromSrc, serviceConfig, "1");
     }
 
@@ -339,7 +339,7 @@ public class BuyServiceActivity extends BCBaseActivity implements HttpCallback, 
             return index;
         }
         for (int i = 0; i < serviceConfigList.size(); i++) {
-            LogUtils.debug("Test", "index:" + i);
+            Logger.debug("Test", "index:" + i);
             if (serviceConfigList.get(i).getIsRecommend() == 1) {
                 index = i;
                 break;

@@ -10,9 +10,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import b.b.a.u.n;
-import b.i.a.a_2;
+import analytics.event.agent.Analytics;
 
 import com.app.BCApplication;
 import com.app.LayoutIds;
@@ -31,8 +32,8 @@ import com.app.util.ImageLoader;
 import com.app.widget.UniversalVideoView;
 import com.base.BaseApplication;
 import com.base.media.PlaySoundListener;
-import com.base.util.LogUtils;
-import com.base.util.ToastUtils;
+import com.base.util.Logger;
+import com.base.util.ToastUtil;
 import com.base.util.text.UrlUtils;
 
 /**
@@ -69,7 +70,7 @@ public class CallChatActivity extends MediaPlayerActivity implements PlaySoundLi
         setContentView(LayoutIds.activity_call_chat);
         ActivityHelper.attach(this);
 
-        a_2.f(mContext, "videoCallOpen");
+        Analytics.onEvent(mContext, "videoCallOpen");
         setPlaySoundListener(this, false);
         Intent mIntent = getIntent();
         if (null != mIntent) {
@@ -128,17 +129,17 @@ public class CallChatActivity extends MediaPlayerActivity implements PlaySoundLi
 
         tv_hangup.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                a_2.f(mContext, "videoCallClickRefuse");
+                Analytics.onEvent(mContext, "videoCallClickRefuse");
                 // Refusing always sends both the cancel request and the cancel broadcast.
                 isSendMsg = true;
                 isSendVideoCancelMsg = true;
                 finishActivity();
-                ToastUtils.show("" + getString(StringRes.str_denied_call_over));
+                ToastUtil.show("" + getString(StringRes.str_denied_call_over));
             }
         });
         tv_listen.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                a_2.f(mContext, "videoCallClickAnswer");
+                Analytics.onEvent(mContext, "videoCallClickAnswer");
                 listenVideo();
             }
         });
@@ -203,7 +204,7 @@ public class CallChatActivity extends MediaPlayerActivity implements PlaySoundLi
                 // it.
                 isSendVideoCancelMsg = true;
                 finishActivity();
-                ToastUtils.show("" + getString(StringRes.str_connection_timeout_hang_up));
+                ToastUtil.show("" + getString(StringRes.str_connection_timeout_hang_up));
             }
         }.start();
     }
@@ -231,7 +232,7 @@ public class CallChatActivity extends MediaPlayerActivity implements PlaySoundLi
 
     @Override public void onResume() {
         super.onResume();
-        a_2.f(mContext, "videoCallVisible");
+        Analytics.onEvent(mContext, "videoCallVisible");
         // Stopping first keeps two ringtones from overlapping when the page resumes.
         if (isPlaying()) {
             stop();
@@ -295,7 +296,7 @@ public class CallChatActivity extends MediaPlayerActivity implements PlaySoundLi
         if (null != videoview_chat) {
             currentPosition = videoview_chat.getCurrentPosition();
         }
-        LogUtils.debug("Test", "onPause--currentPosition:" + currentPosition);
+        Logger.debug("Test", "onPause--currentPosition:" + currentPosition);
     }
 
     @Override protected void onRestart() {
@@ -307,7 +308,7 @@ public class CallChatActivity extends MediaPlayerActivity implements PlaySoundLi
                 videoview_chat.start();
             }
         }
-        LogUtils.debug("Test", "onRestart--currentPosition:" + currentPosition);
+        Logger.debug("Test", "onRestart--currentPosition:" + currentPosition);
     }
 
     public void onBufferingUpdate(MediaPlayer mp, int percent) {
@@ -325,14 +326,14 @@ public class CallChatActivity extends MediaPlayerActivity implements PlaySoundLi
     private void videoRequestStart() {
         // On success the response body replaces videoUrl before playing. On error playVideo uses
         // the original videoUrl.
-        videoRequest = new n(BaseApplication.getInstance().getRequestQueue(), videoUrl, new b.b.a.n.b_2<String>() {
+        videoRequest = new n(BaseApplication.getInstance().getRequestQueue(), videoUrl, new Response.Listener<String>() {
             @Override public void onResponse(String response) {
                 videoUrl = response;
                 playVideo();
                 videoRequest = null;
             }
-        }, new b.b.a.n.a_2() {
-            @Override public void onErrorResponse(s error) {
+        }, new Response.ErrorListener() {
+            @Override public void onErrorResponse(VolleyError error) {
                 playVideo();
                 videoRequest = null;
             }

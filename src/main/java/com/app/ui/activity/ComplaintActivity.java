@@ -42,7 +42,7 @@ import com.base.util.ToastUtil;
 import com.base.util.net.HttpCallback;
 import com.base.ui.fragment.ActionBarFragment;
 import com.base.widget.BaseDialog;
-import com.stats.agent.Analytics;
+import analytics.event.agent.Analytics;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.stats.agent.Analytics;
+import analytics.event.agent.Analytics;
 import com.app.DrawableRes;
 import com.app.LayoutIds;
 import com.app.ResourceIds;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import stats.sdk.agent.Analytics;
+import analytics.event.agent.Analytics;
 
 import com.app.DrawableRes;
 import com.app.LayoutIds;
@@ -72,8 +72,8 @@ public class DynamicUserListActivity extends BCBaseActivity implements View.OnCl
 
 	private void initActionBarView() {
 		actionBarFragment = (ActionBarFragment)getSupportFragmentManager().findFragmentById(ResourceIds.action_bar_fragment);
-		actionBarFragment.setRightViewVisibility(View.GONE);
-		actionBarFragment.setTitleText("" + getString(StringRes.str_dynamic_condition));
+		actionBarFragment.setRightVisibility(View.GONE);
+		actionBarFragment.setTitle("" + getString(StringRes.str_dynamic_condition));
 		actionBarFragment.setLeftButton(DrawableRes.btn_back_selector, new ActionBarFragment.ActionBarClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import stats.sdk.agent.Analytics;
+import analytics.event.agent.Analytics;
 
 import com.app.DrawableRes;
 import com.app.LayoutIds;
@@ -60,7 +60,7 @@ public class GiftMeActivity extends BCBaseActivity {
                 GiftMeActivity.this.finish();
             }
         });
-        actionBarFragment.setTitleText("" + getString(StringRes.str_gift_title));
+        actionBarFragment.setTitle("" + getString(StringRes.str_gift_title));
     }
     private void initView(){
         mIndicator = (TabPageIndicator) findViewById(ResourceIds.indicator);

@@ -25,9 +25,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.agent.core.Analytics;
+import analytics.event.agent.Analytics;
 import analytics.agent.core.time.TimeHelper;
-import base.http.callback.HttpCallbacks;
+import com.android.volley.Response;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import ui.statusbar.util.StatusBarUtil;
@@ -746,7 +746,7 @@ public class HomeActivity extends BCBaseActivity implements HttpCallback {
 					}
 				}
 				AlarmReceiver.cancelBackgroundAlarm();
-				GeTuiInitializer.initialize();
+				GeTuiInitializer.initialize2();
 				EventBusHelper.getInstance().post(new TabChangeEvent(tabId));
 				switch (tabId) {
 				case HOME_TAB_YUANFEN:
@@ -992,7 +992,7 @@ public class HomeActivity extends BCBaseActivity implements HttpCallback {
 		}else{
 			ConfirmDialog confirmDialog = ConfirmDialog.newInstance(
 					5,
-					new String[] { title, content, okButtonContent, cancalButtonContent, "" },
+					new String[] { title, content, "", okButtonContent, cancalButtonContent },
 					new ConfirmDialog.ConfirmDialogListener() {
 						@Override
 						public void onClickOk() {
@@ -1745,7 +1745,7 @@ public class HomeActivity extends BCBaseActivity implements HttpCallback {
 						@Override
 						public void onClickFloatSuperLight() {
 							Logger.log("Test", "onClickFloatSuperLight");
-							judgeServiceByType(1, 26, true, new HttpCallbacks.ResponseCallback<ServiceConfigResponse>() {
+							judgeServiceByType(1, 26, true, new Response.Listener<ServiceConfigResponse>() {
 								@Override
 								public void onResponse(ServiceConfigResponse response) {
 									
@@ -1763,7 +1763,7 @@ public class HomeActivity extends BCBaseActivity implements HttpCallback {
 						@Override
 						public void onClickFloatSuperLike() {
 							Logger.log("Test", "onClickFloatSuperLike");
-							judgeServiceByType(1, 25, true, new HttpCallbacks.ResponseCallback<ServiceConfigResponse>() {
+							judgeServiceByType(1, 25, true, new Response.Listener<ServiceConfigResponse>() {
 								@Override
 								public void onResponse(ServiceConfigResponse response) {
 									

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import analytics.core.event.Analytics;
+import analytics.event.agent.Analytics;
 
 import com.app.BCApplication;
 import com.app.ColorRes;
@@ -44,7 +44,7 @@ import com.base.util.ToastUtil;
 import com.base.util.net.HttpCallback;
 import com.base.util.text.UrlUtils;
 import com.base.widget.LoadingDialog;
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -277,7 +277,7 @@ public class ImagePreviewActivity extends BCBaseActivity implements HttpCallback
         // Any successful delete during this screen sends one more RefreshEvent(true) on the way
         // out; the flag is cleared so it is sent only once.
         if (isDeleteImage) {
-            EventBusHelper.getInstance().register(new RefreshEvent(true));
+            EventBusHelper.getInstance().post(new RefreshEvent(true));
             isDeleteImage = false;
         }
         RequestManager.getInstance().release();
@@ -350,7 +350,7 @@ public class ImagePreviewActivity extends BCBaseActivity implements HttpCallback
                 SayHelloResponse response = (SayHelloResponse) model;
                 if (!UrlUtils.isBlank(memberId) && response.getIsSucceed() == 1) {
                     // Carries the caller's "position" extra, or -1 when none was passed.
-                    EventBusHelper.getInstance().register(new SayHelloEvent(true, memberId, getIntent().getIntExtra("position", -1)));
+                    EventBusHelper.getInstance().post(new SayHelloEvent(true, memberId, getIntent().getIntExtra("position", -1)));
                     isSayHello = true;
                     changeSayHelloButton();
                     // On success the loading dialog ends with a completion message and icon rather
@@ -509,7 +509,7 @@ public class ImagePreviewActivity extends BCBaseActivity implements HttpCallback
         public Object instantiateItem(ViewGroup container, int position) {
             final PhotoView photoView = new PhotoView(ImagePreviewActivity.this);
             // Tapping the photo closes the preview.
-            photoView.setOnClickListener(this);
+            photoView.setOnViewTapListener((view, x, y) -> onClick(view));
             ImageLoader.getInstance().display(container.getContext(), photoView, getItem(position).getImageUrl());
             container.addView(photoView);
             return photoView;

@@ -87,7 +87,7 @@ import com.base.util.Logger;
 import com.base.util.ToastUtil;
 import com.base.util.net.HttpCallback;
 import com.base.util.text.UrlUtils;
-import com.base.widget.ImagePickDialog;
+import com.base.widget.ImageSelectHelper;
 
 import de.greenrobot.event.EventBus;
 
@@ -220,13 +220,13 @@ public class MessageContentActivity extends MediaPlayerActivity implements HttpC
         if (mUserBase != null && fragmentActionBarContainer != null) {
             String name = mUserBase.getNickName();
             if (!UrlUtils.isBlank(name)) {
-                fragmentActionBarContainer.setTitleText(name);
+                fragmentActionBarContainer.setTitle(name);
             }
 
             // The ids "1", "2" and "3" never get the right-hand button, so MoreActivity cannot be
             // opened for them. getId() must not be null here.
             if (!mUserBase.getId().equals("1") && !mUserBase.getId().equals("2") && !mUserBase.getId().equals("3")) {
-                fragmentActionBarContainer.setRightButton(DrawableIds.jubao_im_bg, new ActionBarFragment.ActionBarMoreClickListener() {
+                fragmentActionBarContainer.setRightButton(DrawableIds.jubao_im_bg, new ActionBarFragment.ActionBarClickListener() {
                     @Override
                     public void onClick(View v) {
                         MoreActivity.start(MessageContentActivity.this, mUserBase);
@@ -668,7 +668,7 @@ public class MessageContentActivity extends MediaPlayerActivity implements HttpC
                 return;
             }
             hideSystemSoftInputKeyboard(editText);
-            showInsertSinglePictureDialog(new ImagePickDialog.ImagePickListener() {
+            showInsertSinglePictureDialog(new ImageSelectHelper.ImagePickListener() {
                 @Override
                 public void onAddImageFinish(String filePath, Bitmap bitmap) {
                     if (!UrlUtils.isBlank(filePath)) {
@@ -694,12 +694,12 @@ public class MessageContentActivity extends MediaPlayerActivity implements HttpC
         } else if (i == ResourceIds.translation_im) {
             // The icon follows the saved setting: trans_two means enabled and trans_one means
             // disabled. showEditText uses the same mapping.
-            if (AppPreferences.getInstance().isTranslateEnabled()) {
-                AppPreferences.getInstance().setTranslateEnabled(false);
+            if (AppPreferences.getInstance().isTranslation()) {
+                AppPreferences.getInstance().setTranslation(false);
                 translation_im.setImageResource(DrawableIds.trans_one);
                 ToastUtil.showToast(getString(StringRes.str_translate_b));
             } else {
-                AppPreferences.getInstance().setTranslateEnabled(true);
+                AppPreferences.getInstance().setTranslation(true);
                 translation_im.setImageResource(DrawableIds.trans_two);
                 ToastUtil.showToast(getString(StringRes.str_translate_c));
             }
@@ -1011,11 +1011,11 @@ public class MessageContentActivity extends MediaPlayerActivity implements HttpC
         if (mUserBase != null && fragmentActionBarContainer != null) {
             if (disconnected) {
                 fragmentActionBarContainer
-                        .setTitleText(getString(StringRes.str_the_other_party_is_ing));
+                        .setTitle(getString(StringRes.str_the_other_party_is_ing));
             } else {
                 String name = mUserBase.getNickName();
                 if (!UrlUtils.isBlank(name)) {
-                    fragmentActionBarContainer.setTitleText(name);
+                    fragmentActionBarContainer.setTitle(name);
                 }
             }
         }
@@ -1065,7 +1065,7 @@ public class MessageContentActivity extends MediaPlayerActivity implements HttpC
         }
         if (editLayout != null) {
             if (translation_im != null) {
-                if (AppPreferences.getInstance().isTranslateEnabled()) {
+                if (AppPreferences.getInstance().isTranslation()) {
                     translation_im.setImageResource(DrawableIds.trans_two);
                 } else {
                     translation_im.setImageResource(DrawableIds.trans_one);

@@ -280,7 +280,7 @@ public class OnlinePrivateVideoPlayActivity extends MediaPlayerActivity implemen
 		}
 		LoadingDialog loadingDialog = getLoadingDialog();
 		if (loadingDialog != null) {
-			loadingDialog.setOnBackCancelListener(new LoadingDialog.BackCancelListener() {
+			loadingDialog.setBackCancelListener(new LoadingDialog.BackCancelListener() {
 
 				@Override
 				public void onBackCancel(DialogInterface arg0) {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.analytics.agent.Analytics;
+import analytics.event.agent.Analytics;
 
 import com.app.ResourceIds;
 import com.app.LayoutIds;
@@ -77,13 +77,13 @@ public class PairingLittleHelperActivity extends BCBaseActivity implements HttpC
 
     private void initData(){
         //下拉刷新基础属性的设置
-        mSrlParingLittleHelper.d();
+        mSrlParingLittleHelper.autoRefresh();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRvLittleHelperInform.setLayoutManager(layoutManager);
         mSrlParingLittleHelper.setRefreshHeader(new MaterialHeader(this));
         BallPulseFooter ballPulseFooter = new BallPulseFooter(this);
-        ballPulseFooter.setSpinnerStyle(SpinnerStyle.e);
+        ballPulseFooter.setSpinnerStyle(SpinnerStyle.Scale);
         mSrlParingLittleHelper.setRefreshFooter(ballPulseFooter);
         //刷新监听
         mSrlParingLittleHelper.setOnRefreshListener(new OnRefreshListener() {
@@ -93,7 +93,7 @@ public class PairingLittleHelperActivity extends BCBaseActivity implements HttpC
                 // it.
                 isRes = true;
                 getMatchMessage();
-                refreshLayout.a(1000);
+                refreshLayout.finishRefresh(1000);
             }
         });
 
@@ -102,7 +102,7 @@ public class PairingLittleHelperActivity extends BCBaseActivity implements HttpC
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 isRes = false;
-                refreshLayout.b(1000);
+                refreshLayout.finishLoadMore(1000);
             }
         });
     }

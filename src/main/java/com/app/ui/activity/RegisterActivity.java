@@ -38,7 +38,7 @@ import com.app.util.ClickRateLimiter;
 import com.app.util.EventTracker;
 import com.app.util.FirebaseAuthHelper;
 import com.app.util.WheelView;
-import com.app.util.flags.FeatureFlags;
+import com.app.util.config.FeatureFlags;
 import com.app.widget.dialog.ServerConfigDialog;
 import com.base.BaseApplication;
 import com.base.util.Logger;
@@ -47,8 +47,8 @@ import com.base.util.net.HttpCallback;
 import com.base.util.text.UrlUtils;
 import com.base.ui.fragment.ActionBarFragment;
 import com.base.widget.LoadingDialog;
-import com.qmuiteam.qmui.widget.dialog.b_2;
-import analytics.event.core.Analytics;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import analytics.event.agent.Analytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -205,9 +205,9 @@ public class RegisterActivity extends BCBaseActivity implements HttpCallback, Vi
      */
     private void showSingleChoiceDialog() {
 
-        b_2.a_2 builder = new b_2.a_2(this);
+        QMUIDialog.CheckableDialogBuilder builder = new QMUIDialog.CheckableDialogBuilder(this);
 
-        builder.a(AppOptionsProvider.getInstance().getHomeDrawerItems(), new DialogInterface.OnClickListener() {
+        builder.addItems(AppOptionsProvider.getInstance().getHomeDrawerItems(), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 checkIndex = which;
@@ -233,9 +233,9 @@ public class RegisterActivity extends BCBaseActivity implements HttpCallback, Vi
                 dialog.dismiss();
             }
         });
-        builder.c(checkIndex);
-        builder.a("选择国家");
-        builder.e();
+        builder.setCheckedIndex(checkIndex);
+        builder.setTitle("选择国家");
+        builder.show();
 
     }
 
@@ -305,13 +305,13 @@ public class RegisterActivity extends BCBaseActivity implements HttpCallback, Vi
 
             // The picker opens only in debug builds with the flag on, and only when the rate
             // limiter reports isTooFrequent.
-            if (AppConfig.isDebug && FeatureFlags.COUNTRY_SELECT_ENABLED) {
+            if (AppConfig.debug && FeatureFlags.COUNTRY_SELECT_ENABLED) {
                 if(ClickRateLimiter.getInstance().isTooFrequent()) {
                     showSingleChoiceDialog();
                 }
             }
         } else if (ResourceIds.rv_reg_layout == v.getId()) {
-            if (AppConfig.isDebug) {
+            if (AppConfig.debug) {
                 clickEnterTest();
             }
         } else if (v.getId() == ResourceIds.btn_men_layout) {

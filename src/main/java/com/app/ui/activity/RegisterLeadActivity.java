@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import stat.event.agent.Analytics;
+import analytics.event.agent.Analytics;
 
 import com.app.AdIdHelper;
 import com.app.BCApplication;
@@ -234,7 +234,7 @@ public class RegisterLeadActivity extends BCBaseActivity implements HttpCallback
         }
         LoadingDialog dialog = getLoadingDialog();
         if (dialog != null) {
-            dialog.setOnBackCancelListener(new LoadingDialog.OnBackCancelListener() {
+            dialog.setBackCancelListener(new LoadingDialog.BackCancelListener() {
                 @Override
                 public void onBackCancel(DialogInterface di) {
                     RequestManager.getInstance().cancel(RegisterLeadActivity.this, apiName);

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import stat.event.agent.Analytics;
+import analytics.event.agent.Analytics;
 
 import com.app.BCApplication;
 import com.app.DrawableRes;
@@ -224,7 +224,7 @@ public class SettingActivity extends BCBaseActivity implements HttpCallback, Vie
         // logout.
         LoadingDialog dialog = getLoadingDialog();
         if (dialog != null) {
-            dialog.setOnBackCancelListener(new LoadingDialog.OnBackCancelListener() {
+            dialog.setBackCancelListener(new LoadingDialog.BackCancelListener() {
                 @Override
                 public void onBackCancel(DialogInterface di) {
                     RequestManager.getInstance().cancel(SettingActivity.this, actionTag);

@@ -24,7 +24,7 @@ import com.base.model.NotificationDialogData;
 import com.base.util.Logger;
 import com.base.ui.fragment.ActionBarFragment;
 import com.base.widget.NotificationDialog;
-import analytics.mobile.agent.Analytics;
+import analytics.event.agent.Analytics;
 
 import java.util.ArrayList;
 

@@ -13,7 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import analytics.mobile.agent.Analytics;
+import analytics.event.agent.Analytics;
 
 import com.app.DrawableRes;
 import com.app.ResourceIds;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //话题列表界面
-public class TopicListActivity extends BCBaseActivity implements  View.OnClickListener, HttpCallback, PullRefreshListView.PullRefreshListener{
+public class TopicListActivity extends BCBaseActivity implements  View.OnClickListener, HttpCallback, PullRefreshListView.RefreshListener{
 
 	private final int PAGE_SIZE = 30; //单页显示条数
 

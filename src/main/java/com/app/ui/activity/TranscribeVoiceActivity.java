@@ -1,5 +1,5 @@
 package com.app.ui.activity;
 
-public class TranscribeVoiceActivity {
+public class TranscribeVoiceActivity extends com.app.ui.BCBaseActivity {
 
 }

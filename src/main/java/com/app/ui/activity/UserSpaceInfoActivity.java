@@ -20,8 +20,8 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.a.n;
-import b.i.a.a_2;
+import com.android.volley.Response;
+import analytics.event.agent.Analytics;
 
 import com.app.BCApplication;
 import com.app.ColorRes;
@@ -168,7 +168,7 @@ public class UserSpaceInfoActivity extends BCBaseActivity implements View.OnClic
         super.onCreate(arg0);
         setContentView( LayoutIds.user_space_info_layout);
         mContext = this;
-        a_2.f(this, "toUserInfo");
+        Analytics.onEvent(this, "toUserInfo");
         application = BCApplication.getInstance();
         currentUser = application.getCurrentUser();
         userBase = (UserBase)getIntent().getSerializableExtra("userBase");
@@ -715,7 +715,7 @@ public class UserSpaceInfoActivity extends BCBaseActivity implements View.OnClic
         // The cached isBlackList flag picks both the dialog and the request: 1 offers unblocking,
         // and anything else offers blocking.
         if (userBaseSpace != null && userBaseSpace.getIsBlackList() == 1) {
-            a_2.e(mContext, "unDragBlackBtnClick");
+            Analytics.onEvent(mContext, "unDragBlackBtnClick");
             ConfirmDialog
                     .newInstance(
                             2,
@@ -746,7 +746,7 @@ public class UserSpaceInfoActivity extends BCBaseActivity implements View.OnClic
                             }).show(getSupportFragmentManager(),
                                     "dialog");
         } else {
-            a_2.e(mContext,
+            Analytics.onEvent(mContext,
                     "dragBlackBtnClick");
             ConfirmDialog
                     .newInstance(
@@ -787,12 +787,12 @@ public class UserSpaceInfoActivity extends BCBaseActivity implements View.OnClic
         // The cached isFollow picks the direction: 1 sends an unfollow, and anything else sends a
         // follow. The flag itself changes only after a successful reply in onSuccess.
         if (userBaseSpace.getIsFollow() == 1) {
-            a_2.e(mContext,
+            Analytics.onEvent(mContext,
                     "unAttentionOppositeSideClick");
             RequestManager.getInstance().request(
                     new CanFollowRequest(userBaseSpace.getId()), CanFollowResponse.class, this);
         } else {
-            a_2.e(mContext,
+            Analytics.onEvent(mContext,
                     "attentionOppositeSideClick");
             RequestManager.getInstance().request(
                     new FollowRequest(userBaseSpace.getId()), FollowResponse.class, this);
@@ -1144,7 +1144,7 @@ public class UserSpaceInfoActivity extends BCBaseActivity implements View.OnClic
     }
 
     private void updatePayPageData() {
-        mContext.judgeServiceByType(0, 0, false, new n.b_2<ServiceConfigResponse>() {
+        mContext.judgeServiceByType(0, 0, false, new Response.Listener<ServiceConfigResponse>() {
             @Override
             public void onResponse(ServiceConfigResponse res){
                 // Acts only when the server's membership differs from the cached user. Then the

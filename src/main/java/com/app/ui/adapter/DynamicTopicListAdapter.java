@@ -81,7 +81,7 @@ public class DynamicTopicListAdapter extends BaseAdapter {
 			if(imageStr.startsWith("http")&&!UrlUtils.isBlank(imageStr)){
 				iv_image.setImageBitmap(defaultBitmap);
 				iv_image.setTag(imageStr);
-				BCApplication.getInstance().getImageLoader().display(imageStr, ImageOptions.createTarget(iv_image), userImgWh,userImgWh, true);
+				BCApplication.getInstance().getImageLoader().a(imageStr, ImageOptions.forView(iv_image), userImgWh,userImgWh, true);
 			}
 		}
 	}

@@ -13,7 +13,7 @@ import com.app.DrawableRes;
 import com.app.LayoutIds;
 import com.app.ResourceIds;
 import com.app.model.response.GirlGiftWithDrawResponse;
-import com.base.common.Logger;
+import com.base.util.Logger;
 
 import java.util.List;
 

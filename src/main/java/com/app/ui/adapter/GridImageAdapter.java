@@ -145,7 +145,7 @@ public final class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapte
                     notifyItemRangeChanged(deletePosition, list.size());
                 }
             });
-            com.app.util.ImageLoader.getInstance().display(holder.itemView.getContext(), list.get(position), holder.mImg);
+            com.app.util.ImageLoader.getInstance().display(holder.itemView.getContext(), holder.mImg, list.get(position));
 
         }
 

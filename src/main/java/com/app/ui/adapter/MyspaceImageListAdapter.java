@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.s;
+import com.android.volley.VolleyError;
 import b.b.a.u.j_2;
 
 import com.app.BCApplication;
@@ -21,7 +21,7 @@ import com.app.LayoutIds;
 import com.app.model.Image;
 import com.app.ui.adapter.viewholder.SpaceImageListViewHolder;
 import com.app.view.holder.SimpleViewHolder;
-import com.base.common.AppLogger;
+import com.base.util.Logger;
 import com.base.util.text.UrlUtils;
 import com.base.util.image.ThumbnailDecoder;
 
@@ -98,9 +98,9 @@ public class MyspaceImageListAdapter extends BaseRecyclerAdapter {
 				if (image != null) {
 					String thumbnailUrl = image.getThumbnailUrl();
 					if (!UrlUtils.isBlank(thumbnailUrl)) {
-						if (AppLogger.enabled) {
-							AppLogger.log("position === " + position + " >> image.getIsMain()=============" + image.getIsMain());
-							AppLogger.log("position === " + position + " >> thumbnailUrl =========onBindViewHolder============="
+						if (Logger.enabled) {
+							Logger.log("position === " + position + " >> image.getIsMain()=============" + image.getIsMain());
+							Logger.log("position === " + position + " >> thumbnailUrl =========onBindViewHolder============="
 									+ thumbnailUrl);
 						}
 						// The tag records which URL this bind wants. Both getBitmap callbacks
@@ -136,18 +136,18 @@ public class MyspaceImageListAdapter extends BaseRecyclerAdapter {
 	 * failing URL is requested at most twice per bind.
 	 */
 	private void getBitmap(final ImageView imageView, final String thumbnailUrl, final boolean isAgain, final boolean isCheck) {
-		if (AppLogger.enabled) {
-			AppLogger.log(" imageLoader.get = defaultWidth " + defaultWidth + ", defaultHeight " + defaultHeight);
+		if (Logger.enabled) {
+			Logger.log(" imageLoader.get = defaultWidth " + defaultWidth + ", defaultHeight " + defaultHeight);
 		}
 		j_2 imageLoader = BCApplication.getInstance().getBitmapLoader();
 		j_2.h_2 listener = new j_2.h_2() {
 
 			@Override
-			public void onErrorResponse(s error) {
+			public void onErrorResponse(VolleyError error) {
 				if (error != null) {
 					final String msg = error.getMessage();
-					if (AppLogger.enabled) {
-						AppLogger.log("msg ==onErrorResponse=== " + msg);
+					if (Logger.enabled) {
+						Logger.log("msg ==onErrorResponse=== " + msg);
 					}
 					// The stack trace is printed only when the error has no message.
 					if (UrlUtils.isBlank(msg)) {
@@ -163,12 +163,12 @@ public class MyspaceImageListAdapter extends BaseRecyclerAdapter {
 				if (!UrlUtils.isBlank(thumbnailUrl)) {
 					if (imageView != null) {
 						final String tag = (String) imageView.getTag();
-						if (AppLogger.enabled) {
-							AppLogger.log("thumbnailUrl ==onErrorResponse===  " + thumbnailUrl + "tag ===== " + tag);
+						if (Logger.enabled) {
+							Logger.log("thumbnailUrl ==onErrorResponse===  " + thumbnailUrl + "tag ===== " + tag);
 						}
 						final boolean isEquals = thumbnailUrl.equals(tag);
-						if (AppLogger.enabled) {
-							AppLogger.log("msg ==onErrorResponse=== 重复下载  " + isAgain + "isEquals ===== " + isEquals);
+						if (Logger.enabled) {
+							Logger.log("msg ==onErrorResponse=== 重复下载  " + isAgain + "isEquals ===== " + isEquals);
 						}
 						// Retries only while the view still carries this URL as its tag. A holder
 						// that has since been rebound is skipped.

@@ -28,15 +28,14 @@ import com.app.util.EventTracker;
 import com.app.util.ImageLoader;
 import com.app.util.config.FeatureFlags;
 import com.app.widget.CacheManager;
-import com.base.common.Logger;
-import com.base.common.ToastUtil;
+import com.base.util.Logger;
+import com.base.util.ToastUtil;
 import com.base.util.net.HttpCallback;
 import com.base.util.text.UrlUtils;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -61,7 +60,7 @@ public class VideoPlayListAdapter extends RecyclerView.Adapter<VideoPlayListAdap
     private DefaultTrackSelector trackSelector;
     private DefaultDataSourceFactory upstreamFactory;
     private CacheDataSourceFactory cacheDataSourceFactory;
-    private Player.DefaultEventListener videoPlayListener;
+    private Player.EventListener videoPlayListener;
 
     private List<UserBase> userBases;
     private int mWidth, mHeight;
@@ -78,7 +77,7 @@ public class VideoPlayListAdapter extends RecyclerView.Adapter<VideoPlayListAdap
         this.mHeight = height;
         // 创建带宽
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-        AdaptiveTrackSelection.Factory factory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        AdaptiveTrackSelection.Factory factory = new AdaptiveTrackSelection.Factory();
         // 创建轨道选择器实例
         trackSelector = new DefaultTrackSelector(factory);
         upstreamFactory = new DefaultDataSourceFactory(activity, Util.getUserAgent(activity, "spm"));
@@ -485,17 +484,17 @@ public class VideoPlayListAdapter extends RecyclerView.Adapter<VideoPlayListAdap
         final ImageView playIconView = parentView.findViewById(ResourceIds.iv_video_card_play);
         // Reuses the existing player; prepare below replaces whatever source it had before.
         if (player == null) {
-            player = ExoPlayerFactory.newSimpleInstance(mActivity, trackSelector);
+            player = new SimpleExoPlayer.Builder(mActivity).setTrackSelector(trackSelector).build();
         }
         mPlayerView.setPlayer(player);
         // 创建媒体源
-        ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(cacheDataSourceFactory).createMediaSource(Uri.parse(videoUrl));
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(Uri.parse(videoUrl));
         // 设置重复次数，REPEAT_MODE_ONE为单曲循环，REPEAT_MODE_ALL为列表循环
         player.setRepeatMode(Player.REPEAT_MODE_ALL);
         player.prepare(mediaSource);
         // Each call creates a new listener. The field keeps only the latest one, and that is the
         // one releasePlayer removes.
-        videoPlayListener = new Player.DefaultEventListener() {
+        videoPlayListener = new Player.EventListener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 switch (playbackState) {

@@ -18,7 +18,7 @@ import com.app.model.Image;
 import com.app.model.SeeMe;
 import com.app.model.UserBase;
 import com.base.util.text.UrlUtils;
-import com.base.common.time.DateUtil;
+import com.base.util.date.DateUtil;
 import com.base.ui.BaseActivity;
 import com.base.util.image.ImageOptions;
 
@@ -182,7 +182,7 @@ public class VisitorMeAdapter extends BaseAdapter {
                 imageView.setImageBitmap(defaultBitmap);
                 imageView.setTag(fileName);
                 BCApplication.getInstance().getThumbLoader()
-                        .loadImage(fileName, ImageOptions.from(imageView), width, height, false);
+                        .a(fileName, ImageOptions.forView(imageView), width, height, false);
             }
         }
     }

@@ -37,7 +37,7 @@ import com.base.util.Logger;
 import com.base.util.ToastUtil;
 import com.base.util.net.HttpCallback;
 import com.base.util.text.UrlUtils;
-import stats.event.agent.Analytics;
+import analytics.event.agent.Analytics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -462,7 +462,7 @@ public class DynamicGridFragment extends BaseFragment implements View.OnClickLis
 				if (!UrlUtils.isBlank(imgUrl)) {
 					imageHead.setTag(imgUrl);
 					BCApplication.getInstance().getImageLoader()
-							.a(imgUrl, ImageOptions.createImageListener(imageHead, defaultImageBitmap, defaultImageBitmap), 0, 0, true);
+							.a(imgUrl, ImageOptions.forView(imageHead, defaultImageBitmap, defaultImageBitmap), 0, 0, true);
 				}
 				name.setText(member.getNickName());
 				Area address = member.getArea();
@@ -506,7 +506,7 @@ public class DynamicGridFragment extends BaseFragment implements View.OnClickLis
 			sayHelloLayout.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					b.i.a.a_2.e(mContext, "sayHello");
+					analytics.event.agent.Analytics.onEvent(mContext, "sayHello");
 					Object tag = v.getTag();
 					if (tag != null && tag instanceof UserBase) {
 						final UserBase member = (UserBase) tag;

@@ -27,8 +27,8 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import b.b.a.n;
-import b.i.a.a_2;
+import com.android.volley.Response;
+import analytics.event.agent.Analytics;
 
 import com.app.BCApplication;
 import com.app.R;
@@ -72,7 +72,7 @@ import com.app.net.RequestManager;
 import com.app.ui.activity.MessageContentActivity;
 import com.app.ui.activity.PerfectInformationToLetter;
 import com.app.ui.adapter.MessageChatAdapter;
-import com.app.util.CustomEventLogger;
+import com.app.util.BranchEventLogger;
 import com.app.util.DistanceDisplay;
 import com.app.util.EmojiParser;
 import com.app.util.EnvironmentUtil;
@@ -101,7 +101,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MessageContenFragment extends Fragment implements PullRefreshListView.PullRefreshListListener, HttpCallback, View.OnClickListener {
+public class MessageContenFragment extends Fragment implements PullRefreshListView.RefreshListener, HttpCallback, View.OnClickListener {
 	
 	private MessageContentActivity mActivity;
 	private View rootView;
@@ -214,11 +214,11 @@ public class MessageContenFragment extends Fragment implements PullRefreshListVi
 		mPushMsgFilter.addAction("com.base.PUSH_PRIVATE_MSG");
 		// Both receivers are registered on the activity, not exported. onDestroy unregisters them
 		// and nulls the fields so each is unregistered only once.
-		ContextCompat.registerReceiver(mActivity, mPushMsgReceiver, mPushMsgFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+		mActivity.registerReceiver(mPushMsgReceiver, mPushMsgFilter, Context.RECEIVER_NOT_EXPORTED);
 
 		IntentFilter sendCancelVideoIntent = new IntentFilter();
 		sendCancelVideoIntent.addAction("com.base.CANCEL_VIDEO_MSG");
-		ContextCompat.registerReceiver(mActivity, sendCancelVideoMsgReceiver, sendCancelVideoIntent, ContextCompat.RECEIVER_NOT_EXPORTED);
+		mActivity.registerReceiver(sendCancelVideoMsgReceiver, sendCancelVideoIntent, Context.RECEIVER_NOT_EXPORTED);
 
 		isOnDestroy = false;
 	}
@@ -321,7 +321,7 @@ public class MessageContenFragment extends Fragment implements PullRefreshListVi
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				a_2.e(mActivity, "listItemClick");
+				Analytics.onEvent(mActivity, "listItemClick");
 
 				// The header view occupies position 0, so ListView wraps this adapter. The header
 				// position yields null instead of an answer, and the empty check drops it.
@@ -410,7 +410,7 @@ public class MessageContenFragment extends Fragment implements PullRefreshListVi
 		if (ToastUtil.isFastClick(2000)) {
 			return;
 		}
-		a_2.e(mActivity, "clickGiftBtn");
+		Analytics.onEvent(mActivity, "clickGiftBtn");
 		RequestManager.getInstance().get(GetGiftsResponse.class, this);
 	}
 
@@ -425,11 +425,11 @@ public class MessageContenFragment extends Fragment implements PullRefreshListVi
 		// A partner already followed (1) gets an unfollow through canFollow. Any other value sends
 		// a follow.
 		if (mUserBase.getIsFollow() == 1) {
-			a_2.e(mActivity, "clickMsgCanFollow");
+			Analytics.onEvent(mActivity, "clickMsgCanFollow");
 			CanFollowRequest request = new CanFollowRequest(mUserBase.getId());
 			RequestManager.getInstance().post(request, CanFollowResponse.class, this);
 		} else {
-			a_2.e(mActivity, "clickMsgFollow");
+			Analytics.onEvent(mActivity, "clickMsgFollow");
 			FollowRequest request = new FollowRequest(mUserBase.getId());
 			RequestManager.getInstance().post(request, FollowResponse.class, this);
 		}
@@ -549,7 +549,7 @@ public class MessageContenFragment extends Fragment implements PullRefreshListVi
 		final String apiName = url;
 		LoadingDialog mLoadingDialog = mActivity.getLoadingDialog();
 		if (mLoadingDialog != null) {
-			mLoadingDialog.setOnBackCancelListener(new LoadingDialog.BackCancelListener() {
+			mLoadingDialog.setBackCancelListener(new LoadingDialog.BackCancelListener() {
 
 				@Override
 				public void onBackCancel(DialogInterface dialog) {
@@ -779,8 +779,8 @@ public class MessageContenFragment extends Fragment implements PullRefreshListVi
 					int errType = response.getErrType();
 
 					if(!UrlUtils.isBlank(response.getUrl())) {
-						CustomEventLogger.getInstance().logCustomEvent("TextReplyIntercept");
-						mActivity.judgeServiceByType(1, 8, true, new n.b_2<ServiceConfigResponse>() {
+						BranchEventLogger.getInstance().logCustomEvent("TextReplyIntercept");
+						mActivity.judgeServiceByType(1, 8, true, new Response.Listener<ServiceConfigResponse>() {
 							@Override
 							public void onResponse(ServiceConfigResponse response) {
 								response.getIsVip();
@@ -870,7 +870,7 @@ public class MessageContenFragment extends Fragment implements PullRefreshListVi
 						}
 					}
 					if(!UrlUtils.isBlank(response.getUrl())) {
-						mActivity.judgeServiceByType(1, 9, true, new n.b_2<ServiceConfigResponse>() {
+						mActivity.judgeServiceByType(1, 9, true, new Response.Listener<ServiceConfigResponse>() {
 							@Override
 							public void onResponse(ServiceConfigResponse response) {
 								response.getIsVip();
@@ -1032,7 +1032,7 @@ public class MessageContenFragment extends Fragment implements PullRefreshListVi
 				answersAdapter.clearData();
 				qa_answer_listview.setVisibility(View.GONE);
 
-				CustomEventLogger.getInstance().logCustomEvent("QaAnswerSucceed");
+				BranchEventLogger.getInstance().logCustomEvent("QaAnswerSucceed");
 				ToastUtil.showToast(msg);
 				if (UrlUtils.isBlank(msg)) {
 					ToastUtil.showToast(""+getString(R.string.str_private_message_sent_suc));
@@ -1304,7 +1304,7 @@ public class MessageContenFragment extends Fragment implements PullRefreshListVi
 				Image image = mUserBase.getImage();
 				if (mUserBase.getGender() == 0) {
 					if (image == null || !EnvironmentUtil.isValidUrl(image.getThumbnailUrl())) {
-						a_2.e(mActivity, "noHeadImgChat");
+						Analytics.onEvent(mActivity, "noHeadImgChat");
 					}
 				}
 
@@ -1345,7 +1345,7 @@ public class MessageContenFragment extends Fragment implements PullRefreshListVi
 			Image image = mUserBase.getImage();
 			if (mUserBase.getGender() == 0) {
 				if (image == null || !EnvironmentUtil.isValidUrl(image.getThumbnailUrl())) {
-					a_2.e(mActivity, "noHeadImgChat");
+					Analytics.onEvent(mActivity, "noHeadImgChat");
 				}
 			}
 

@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import b.b.a.n;
+import com.android.volley.Response;
 
-import b.i.a.a_2;
+import analytics.event.agent.Analytics;
 
 import com.app.BCApplication;
 import com.app.DimenRes;
@@ -193,12 +193,12 @@ public class MySpaceTabFragment extends BaseFragment implements
 		if (i == ResourceIds.header_view || i == ResourceIds.icons_photo) {
 			mContext.jumpUpHeadActivity();
 		} else if (i == ResourceIds.body_item_my_diamonds) {
-			a_2.e(mContext, "clickMyDiamond");
+			Analytics.onEvent(mContext, "clickMyDiamond");
 			mContext.showPayDiamondDialog("6");
 		} else if (i == ResourceIds.body_item_member) {
 			BranchEventLogger.getInstance().logEvent("MyClickVip");
 			mContext.judgeServiceByType(1, 5, false,
-					new n.b_2<ServiceConfigResponse>() {
+					new Response.Listener<ServiceConfigResponse>() {
 						@Override
 						public void onResponse(ServiceConfigResponse serviceConfigResponse) {
 							if (serviceConfigResponse != null) {
@@ -208,7 +208,7 @@ public class MySpaceTabFragment extends BaseFragment implements
 						}
 					});
 		} else if (i == ResourceIds.body_item_6) {
-			a_2.e(mContext, "settingBtnClick");
+			Analytics.onEvent(mContext, "settingBtnClick");
 			startActivity(new Intent(mContext, SettingActivity.class));
 		}  else if (i == ResourceIds.lin_me_my_renzheng) {
 			mContext.jumpAuthentication();
@@ -222,7 +222,7 @@ public class MySpaceTabFragment extends BaseFragment implements
 		}  else if(i==ResourceIds.lin_me_my_who_love){
 			// no action
 		} else if (i == ResourceIds.lin_me_my_bianji || i == ResourceIds.tv_me_signature) {
-			a_2.e(getActivity(), "perfectInfoClick");
+			Analytics.onEvent(getActivity(), "perfectInfoClick");
 			startActivity(new Intent(getActivity(), PerfectInformationToLetter.class));
 		} else if(i==ResourceIds.img_me_info){
 			startActivity(new Intent(getActivity(), MyInformActivity.class));
@@ -506,7 +506,7 @@ public class MySpaceTabFragment extends BaseFragment implements
 							mAdvertView.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
-									a_2.e(getActivity(), "advertisementIconClick");
+									Analytics.onEvent(getActivity(), "advertisementIconClick");
 									Advert.Tool.execAdvert(advert, v, (HomeActivity) getActivity());
 								}
 							});

@@ -42,7 +42,7 @@ import com.base.util.net.HttpCallback;
 import com.base.ui.fragment.BaseFragment;
 import com.base.widget.LoadingDialog;
 import com.base.widget.pullrefresh.TowHeadRefreshListView;
-import lib.stats.analytics.Analytics;
+import analytics.event.agent.Analytics;
 
 import java.util.ArrayList;
 
@@ -344,7 +344,7 @@ public class NearbyFragment extends BaseFragment implements HttpCallback, TowHea
 		LoadingDialog loadingdialog = mActivity.getLoadingDialog();
 		if(loadingdialog!=null){
 			// Backing out of the dialog cancels the request for this path only.
-			loadingdialog.setOnBackCancelListener(new LoadingDialog.BackCancelListener() {
+			loadingdialog.setBackCancelListener(new LoadingDialog.BackCancelListener() {
 				@Override
 				public void onBackCancel(DialogInterface dialog) {
 					RequestManager.getInstance().cancel(NearbyFragment.this, apiName);

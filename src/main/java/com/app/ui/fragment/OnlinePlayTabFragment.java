@@ -30,7 +30,7 @@ import com.base.ui.fragment.BaseFragment;
 
 import java.util.ArrayList;
 
-import stats.page.analytics.Analytics;
+import analytics.event.agent.Analytics;
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnNeverAskAgain;
 import permissions.dispatcher.OnPermissionDenied;

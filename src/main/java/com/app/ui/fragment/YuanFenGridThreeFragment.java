@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b.b.a.n;
+import com.android.volley.Response;
 
 import com.app.BCApplication;
 import com.app.DrawableResources;
@@ -50,20 +50,20 @@ import com.app.util.BranchEventLogger;
 import com.app.util.EnvironmentUtil;
 import com.app.util.EventBusHelper;
 import com.app.util.ImageLoader;
-import com.app.util.flags.FeatureFlags;
+import com.app.util.config.FeatureFlags;
 import com.app.widget.UploadUserImage;
 import com.app.widget.WrapRecyclerView;
 import com.base.ui.fragment.BaseFragment;
-import com.base.util.AppLog;
+import com.base.util.Logger;
 import com.base.util.ToastUtil;
 import com.base.util.net.HttpCallback;
 import com.base.util.text.UrlUtils;
 import com.base.widget.LoadingDialog;
 import com.scwang.smart.refresh.footer.BallPulseFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.d.e_2;
-import com.scwang.smart.refresh.layout.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class YuanFenGridThreeFragment extends BaseFragment implements View.OnCli
     private TextView net_error;
     private TextView img_regin;
     private ImageView mImgReMeiLi;
-    private f_2 smartRefreshLayout;
+    private RefreshLayout smartRefreshLayout;
     private LinearLayout footer_layout;
     private LinearLayout home_open_draw_lin;
     private LinearLayout menuLinear;
@@ -157,10 +157,10 @@ public class YuanFenGridThreeFragment extends BaseFragment implements View.OnCli
         img_regin = view.findViewById(ResourceIds.img_yuanfen_regin);
         home_open_draw_lin.setOnClickListener(this);
         smartRefreshLayout = view.findViewById(ResourceIds.yuanfen_grid_sr_layout);
-        smartRefreshLayout.a(new MaterialHeader(mContext));
-        smartRefreshLayout.a(new BallPulseFooter(mContext));
-        smartRefreshLayout.a(true);
-        smartRefreshLayout.d(true);
+        smartRefreshLayout.setRefreshHeader(new MaterialHeader(mContext));
+        smartRefreshLayout.setRefreshFooter(new BallPulseFooter(mContext));
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(true);
 
         //配置RecyclerView
         recyclerView = view.findViewById(ResourceIds.yuanfen_grid_grid_view);
@@ -183,18 +183,18 @@ public class YuanFenGridThreeFragment extends BaseFragment implements View.OnCli
             adapter = new YuanFenRlvAdapter(mContext);
         recyclerView.setAdapter(adapter);
 
-        smartRefreshLayout.a(new g_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(f_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh always restarts from page 1. The success path then clears the
                 // adapter before adding rows.
                 loadPageNum = 1;
                 loadYuanFenData(loadPageNum);
             }
         });
-        smartRefreshLayout.a(new e_2() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(f_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The counter moves forward before the request is sent. The response and failure
                 // paths move it back when the page yields nothing.
                 loadPageNum += 1;
@@ -267,7 +267,7 @@ public class YuanFenGridThreeFragment extends BaseFragment implements View.OnCli
         // Nothing is sent while no area is known, so no callback follows and any loading state
         // stays as it is.
         if (mArea != null) {
-            AppLog.info("Text" + mArea.getCountryId());
+            Logger.info("Text" + mArea.getCountryId());
             RequestManager.getInstance().sendRequest(
                     new GetYuanfenRequest(mArea.getCountryId(), mArea, number, initSize),
                     GetYuanfenResponse.class, false, this);
@@ -438,7 +438,7 @@ public class YuanFenGridThreeFragment extends BaseFragment implements View.OnCli
                 return;
             // VIP state is confirmed with the server before the user is marked VIP and the list is
             // reloaded from page 1.
-            mContext.judgeServiceByType(0, 0, false, new n.b_2<ServiceConfigResponse>() {
+            mContext.judgeServiceByType(0, 0, false, new Response.Listener<ServiceConfigResponse>() {
                 @Override
                 public void onResponse(ServiceConfigResponse object) {
                     if (object == null)
@@ -506,7 +506,7 @@ public class YuanFenGridThreeFragment extends BaseFragment implements View.OnCli
                 // On page 1 the adapter is cleared and refilled, so the old rows are dropped only
                 // when the new page actually has items.
                 if (loadPageNum == 1 && isHaveData()) {
-                    smartRefreshLayout.b(true);
+                    smartRefreshLayout.finishRefresh(true);
                 }
                 ArrayList<Yuanfen> listYuanfen = response.getListYuanfen();
                 List<UserBase> driverViewList = response.getHotDriverViewList();
@@ -534,11 +534,11 @@ public class YuanFenGridThreeFragment extends BaseFragment implements View.OnCli
                     if (net_error.getVisibility() == View.VISIBLE) {
                         net_error.setVisibility(View.GONE);
                     }
-                    smartRefreshLayout.c(true);
+                    smartRefreshLayout.finishLoadMore(true);
 
                 } else {
                     if (isHaveData()) {
-                        smartRefreshLayout.c();
+                        smartRefreshLayout.finishLoadMoreWithNoMoreData();
                         ToastUtil.show(mContext.getString(StringResources.str_no_more));
                     } else {
                         // There is nothing on screen and nothing came back, so the counter is
@@ -565,7 +565,7 @@ public class YuanFenGridThreeFragment extends BaseFragment implements View.OnCli
             }
         } else if ("/setting/uploadMyInfo".equals(apiName)) {
             if (object instanceof UploadMyInfoResponse) {
-                AppLog.error("上传资料成功");
+                Logger.error("上传资料成功");
                 UploadMyInfoResponse response = (UploadMyInfoResponse) object;
                 if (response.getIsSucceed() == 0) {
                     ToastUtil.show(response.getMsg());
@@ -597,11 +597,11 @@ public class YuanFenGridThreeFragment extends BaseFragment implements View.OnCli
         // layout does not stay in a loading state.
         if ("/search/getCityPopularUser".equals(apiName)) {
             footer_layout.setVisibility(View.GONE);
-            if (smartRefreshLayout.b()) {
-                smartRefreshLayout.b(false);
+            if (smartRefreshLayout.isRefreshing()) {
+                smartRefreshLayout.finishRefresh(false);
             }
             if (smartRefreshLayout.isLoading()) {
-                smartRefreshLayout.c(false);
+                smartRefreshLayout.finishLoadMore(false);
             }
             if (loadPageNum == 1) {
                 // Re-arms the loading dialog in onResponeStart for the next page-1 attempt.
@@ -616,7 +616,7 @@ public class YuanFenGridThreeFragment extends BaseFragment implements View.OnCli
                     ToastUtil.show(getString(StringResources.str_network_b));
                 }
             } else {
-                AppLog.debug("Test","LOAD_ERROR");
+                Logger.debug("Test","LOAD_ERROR");
                 recyclerView.setVisibility(View.GONE);
                 net_error.setVisibility(View.VISIBLE);
             }
@@ -624,7 +624,7 @@ public class YuanFenGridThreeFragment extends BaseFragment implements View.OnCli
             // every page, including page 1.
             loadPageNum = loadPageNum - 1;
         } else if ("/setting/uploadMyInfo".equals(apiName)) {
-            AppLog.error("上传资料失败");
+            Logger.error("上传资料失败");
         }
     }
 
@@ -702,7 +702,7 @@ public class YuanFenGridThreeFragment extends BaseFragment implements View.OnCli
     public void onEventMainThread(CountryChangeEvent event) {
 
         if (event != null) {
-            AppLog.debug("EventUpCountry", "EventUpCountry----------one");
+            Logger.debug("EventUpCountry", "EventUpCountry----------one");
             if (null != smartRefreshLayout) {
                 // The new country id is written into the shared area object, so the next list
                 // request uses it. isAnim is re-armed so the hot list animates once for the new
@@ -711,7 +711,7 @@ public class YuanFenGridThreeFragment extends BaseFragment implements View.OnCli
                     mArea.setCountryId(event.getCountryId());
                 }
                 isAnim = true;
-                smartRefreshLayout.d();
+                smartRefreshLayout.autoRefresh();
             }
             if (null != mImgReMeiLi) {
                 ImageLoader.getInstance().display(mContext, mImgReMeiLi, event.getCountryLogo());

@@ -1,12 +1,14 @@
 package com.app.view.holder;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public class SimpleViewHolder extends RecyclerView.ViewHolder {
     /**
-     * Only subclasses can construct it, and the item view passed up is null.
+     * Only subclasses can construct it; they pass up their row's view.
      */
-    protected SimpleViewHolder() {
-        super(null);
+    protected SimpleViewHolder(View itemView) {
+        super(itemView);
     }
 }

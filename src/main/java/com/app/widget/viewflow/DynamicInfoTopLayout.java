@@ -19,7 +19,7 @@ import com.app.model.Area;
 import com.app.model.Dynamic;
 import com.app.model.UserBase;
 import com.app.widget.DynamicHeadHorizontal;
-import com.base.common.Logger;
+import com.base.util.Logger;
 import com.base.util.text.UrlUtils;
 import com.base.util.image.ImageOptions;
 import com.base.widget.CannotRecycledImageView;
@@ -167,7 +167,7 @@ public class DynamicInfoTopLayout extends LinearLayout {
 				int height = headerHeight;
 				boolean isCircle = true;
 				j_2 loader = BCApplication.getInstance().getImageLoader();
-				j_2.h_2 target = ImageOptions.createListener(headPhoto);
+				j_2.h_2 target = ImageOptions.forView(headPhoto);
 				loader.a(headThumbUrl, target, width, height, isCircle);
 			}
 		}

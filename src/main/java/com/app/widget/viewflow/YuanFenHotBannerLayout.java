@@ -29,7 +29,7 @@ import com.app.util.ImageLoader;
 import com.app.widget.dialog.PayDialog;
 import com.app.widget.dialog.SayHelloDialog;
 import com.app.widget.dialog.SayHelloListener;
-import com.base.common.ToastUtil;
+import com.base.util.ToastUtil;
 import com.base.util.net.HttpCallback;
 import com.base.util.text.UrlUtils;
 import com.base.widget.LoadingDialog;
@@ -149,9 +149,9 @@ public class YuanFenHotBannerLayout extends LinearLayout implements HttpCallback
             if (adapter == null) {
                 adapter = new HotBannerAdapter();
                 adapter.setAnimationEnable(false);
-                adapter.setOnItemClickListener(new b.c.a.c.a.g.d_2() {
+                adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                     @Override
-                    public void onItemClick(@NonNull b.c.a.c.a.a_2<?, ?> adapter, @NonNull View view, int position) {
+                    public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                         UserBase user = null;
                         try {
                             // A position outside the current data throws, is caught and leaves

@@ -1,0 +1,35 @@
+package b.a;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+/**
+ * Body of {@link b_2#getActivity()}.
+ */
+public final class a_2 {
+
+    private a_2() {
+    }
+
+    /**
+     * Unwraps the context until an activity is found; null when there is none.
+     */
+    public static Activity a(b_2 action) {
+        Context context = action.getContext();
+        while (context != null) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            if (!(context instanceof ContextWrapper)) {
+                return null;
+            }
+            Context base = ((ContextWrapper) context).getBaseContext();
+            if (base == context) {
+                return null;
+            }
+            context = base;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.event;
+
+/**
+ * Closes the header notice strip.
+ */
+public class CloseHeadMenuEvent {
+}

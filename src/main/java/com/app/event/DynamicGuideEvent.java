@@ -1,0 +1,7 @@
+package com.app.event;
+
+/**
+ * Shows the moments guide.
+ */
+public class DynamicGuideEvent {
+}

@@ -1,0 +1,7 @@
+package com.app.event;
+
+/**
+ * Asks the screen on top to reload the header notices.
+ */
+public class HeadMenuUpdateEvent {
+}

@@ -1,0 +1,7 @@
+package com.app.event;
+
+/**
+ * The user logged out.
+ */
+public class LogoutEvent {
+}

@@ -1,0 +1,7 @@
+package com.app.event;
+
+/**
+ * The chat screen sent a message.
+ */
+public class MessageSentEvent {
+}

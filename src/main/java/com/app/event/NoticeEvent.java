@@ -1,0 +1,7 @@
+package com.app.event;
+
+/**
+ * A notice arrived.
+ */
+public class NoticeEvent {
+}

@@ -1,0 +1,7 @@
+package com.app.event;
+
+/**
+ * The profile changed.
+ */
+public class ProfileEvent {
+}

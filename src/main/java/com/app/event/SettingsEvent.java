@@ -1,0 +1,7 @@
+package com.app.event;
+
+/**
+ * The settings changed.
+ */
+public class SettingsEvent {
+}

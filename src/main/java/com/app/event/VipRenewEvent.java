@@ -1,0 +1,7 @@
+package com.app.event;
+
+/**
+ * The membership is about to end: offer the renewal.
+ */
+public class VipRenewEvent {
+}

@@ -1,0 +1,56 @@
+package com.app.floaticon;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.app.LayoutIds;
+import com.app.ResourceIds;
+import com.app.model.response.UserPush;
+
+/**
+ * Float over the home screen for a super-light push: the pushed user and the text; a tap reports to the listener.
+ */
+public class FloatSuperLightViewManager {
+    private static View floatView;
+    private static FloatSuperLightClickListener clickListener;
+
+    public interface FloatSuperLightClickListener {
+        void onClickFloatSuperLight();
+    }
+
+    public static void createFloatSuperLightView(Activity activity) {
+        removeFloatSuperLightView(activity);
+        floatView = LayoutInflater.from(activity).inflate(LayoutIds.float_super_light_view, null);
+        floatView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (clickListener != null) {
+                    clickListener.onClickFloatSuperLight();
+                }
+            }
+        });
+    }
+
+    public static void showFloatSuperLightView(Activity activity, UserPush userPush, String content) {
+        if (floatView == null) {
+            createFloatSuperLightView(activity);
+        }
+        ((TextView) floatView.findViewById(ResourceIds.tv_float_super_light_content)).setText(content);
+        if (userPush != null) {
+            FloatViews.loadHead(activity, (ImageView) floatView.findViewById(ResourceIds.iv_float_super_light_icon), userPush.getImage());
+        }
+        FloatViews.show(activity, floatView, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 12, 72);
+    }
+
+    public static void removeFloatSuperLightView(Activity activity) {
+        FloatViews.remove(floatView);
+    }
+
+    public static void setFloatSuperLightClickListener(FloatSuperLightClickListener listener) {
+        clickListener = listener;
+    }
+}

@@ -1,0 +1,29 @@
+package com.app.model;
+
+import java.io.Serializable;
+
+/**
+ * An answer given to a question.
+ */
+public class QaAnswer implements Serializable {
+    private static final long serialVersionUID = 8573809843470L;
+
+    private String id;
+    private String content;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

@@ -1,0 +1,93 @@
+package com.app.widget.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.app.LayoutIds;
+import com.app.R;
+import com.app.ResourceIds;
+import com.app.model.Area;
+import com.app.model.User;
+import com.bumptech.glide.Glide;
+
+/**
+ * Someone super-liked the user: show them and offer to like back.
+ */
+public class SuperLikeMatchDialog extends DialogFragment {
+    private User user;
+    private SuperLikeMatchListener listener;
+
+    public interface SuperLikeMatchListener {
+        void onOkClick();
+
+        void onCloseClick();
+    }
+
+    public static SuperLikeMatchDialog newInstance(User user) {
+        SuperLikeMatchDialog dialog = new SuperLikeMatchDialog();
+        Bundle args = new Bundle();
+        args.putSerializable("user", user);
+        dialog.setArguments(args);
+        return dialog;
+    }
+
+    public void setListener(SuperLikeMatchListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.DlgTransparent);
+        if (getArguments() != null) {
+            user = (User) getArguments().getSerializable("user");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(LayoutIds.super_like_match_dialog, container, false);
+        if (user != null) {
+            ((TextView) view.findViewById(ResourceIds.tv_super_like_dialog_name)).setText(user.getNickName());
+            TextView age = (TextView) view.findViewById(ResourceIds.tv_super_like_dialog_age);
+            if (user.getAge() > 0) {
+                age.setText(String.valueOf(user.getAge()));
+            } else {
+                view.findViewById(ResourceIds.ll_super_like_dialog_age).setVisibility(View.GONE);
+            }
+            Area area = user.getArea();
+            if (area != null && area.getProvinceName() != null) {
+                ((TextView) view.findViewById(ResourceIds.tv_super_like_dialog_address)).setText(area.getProvinceName());
+            }
+            if (user.getImage() != null) {
+                Glide.with(this).load(user.getImage().getThumbnailUrl()).circleCrop()
+                        .into((ImageView) view.findViewById(ResourceIds.iv_super_like_dialog_head));
+            }
+        }
+        view.findViewById(ResourceIds.tv_super_like_dialog_ok).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismissAllowingStateLoss();
+                if (listener != null) {
+                    listener.onOkClick();
+                }
+            }
+        });
+        view.findViewById(ResourceIds.tv_super_like_dialog_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismissAllowingStateLoss();
+                if (listener != null) {
+                    listener.onCloseClick();
+                }
+            }
+        });
+        return view;
+    }
+}

@@ -1,0 +1,85 @@
+package com.base.util.image;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.android.volley.VolleyError;
+
+import b.b.a.u.j_2;
+
+/**
+ * Listeners for the image loader that put the loaded bitmap into a view. A view whose tag is a
+ * String only takes the bitmap of the URL in its tag, so a recycled list row never shows the
+ * picture of an earlier bind.
+ */
+public class ImageOptions {
+
+	/**
+	 * Shows the loaded bitmap in view.
+	 */
+	public static j_2.h_2 forView(ImageView view) {
+		return build(view, null, null, true);
+	}
+
+	/**
+	 * Shows defaultImage while loading, the loaded bitmap, or errorImage when the load fails
+	 * (either may be null to leave the view as it is).
+	 */
+	public static j_2.h_2 forView(ImageView view, Bitmap defaultImage, Bitmap errorImage) {
+		return build(view, defaultImage, errorImage, true);
+	}
+
+	/**
+	 * Like forView; with checkTag false the bitmap is shown whatever the view's tag is.
+	 */
+	public static j_2.h_2 build(final ImageView view, final Bitmap defaultImage, final Bitmap errorImage,
+			final boolean checkTag) {
+		return new j_2.h_2() {
+			@Override
+			public void onResponse(j_2.g_2 container, boolean isImmediate) {
+				if (view == null || container == null || (checkTag && !matches(view, container.b()))) {
+					return;
+				}
+				Bitmap bitmap = container.a();
+				if (bitmap != null) {
+					view.setImageBitmap(bitmap);
+				} else if (defaultImage != null) {
+					view.setImageBitmap(defaultImage);
+				}
+			}
+
+			@Override
+			public void onErrorResponse(VolleyError error) {
+				if (view != null && errorImage != null) {
+					view.setImageBitmap(errorImage);
+				}
+			}
+		};
+	}
+
+	/**
+	 * Shows the loaded bitmap as the background of view.
+	 */
+	public static j_2.h_2 createBackgroundListener(final View view) {
+		return new j_2.h_2() {
+			@Override
+			public void onResponse(j_2.g_2 container, boolean isImmediate) {
+				if (view == null || container == null || container.a() == null || !matches(view, container.b())) {
+					return;
+				}
+				view.setBackground(new BitmapDrawable(view.getResources(), container.a()));
+			}
+
+			@Override
+			public void onErrorResponse(VolleyError error) {
+			}
+		};
+	}
+
+	private static boolean matches(View view, String url) {
+		Object tag = view.getTag();
+		return !(tag instanceof String) || tag.equals(url);
+	}
+}

@@ -1,0 +1,1838 @@
+/*
+ * Stand-in for the app's server, which can't be had here: the API paths of the in-memory backend.
+ * Each path reads the form fields that the app's request class sends and answers JSON in the
+ * shape of the app's response class, built from what the Store holds. Pay paths answer unpaid.
+ */
+package backend;
+
+import backend.Store.Call;
+import backend.Store.Comment;
+import backend.Store.Dynamic;
+import backend.Store.Message;
+import backend.Store.Photo;
+import backend.Store.User;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Function;
+
+public class Api {
+
+    /** What one call sees: the form, the caller (null when not logged in) and the URL base for files. */
+    public static class Ctx {
+        public final Form f;
+        public final User me;
+        public final String token;
+        public final String base;
+
+        Ctx(Form f, User me, String token, String base) {
+            this.f = f;
+            this.me = me;
+            this.token = token;
+            this.base = base;
+        }
+    }
+
+    private static class Route {
+        final boolean needsUser;
+        final Function<Ctx, Object> handler;
+
+        Route(boolean needsUser, Function<Ctx, Object> handler) {
+            this.needsUser = needsUser;
+            this.handler = handler;
+        }
+    }
+
+    static final int CALL_TIMEOUT_SECONDS = 60;
+    static final int DIAMONDS_PER_SECOND = 1;
+    static final long ONLINE_MILLIS = 10 * 60 * 1000;
+
+    private final Store s;
+    private final Gson gson = new Gson();
+    private final Map<String, Route> routes = new LinkedHashMap<>();
+
+    public Api(Store store) {
+        this.s = store;
+        // account
+        open("/user/register", this::register);
+        open("/user/mobileLogin", this::mobileLogin);
+        open("/user/fbLogin", this::fbLogin);
+        user("/user/bgLogin", this::bgLogin);
+        user("/user/logout", this::logout);
+        user("/user/uploadFBOpenId", this::bindFacebook);
+        open("/user/thirdLogin", this::thirdLogin);
+        open("/setting/verifyPhone", this::verifyPhone);
+        user("/setting/verifyServiceman", this::verifyIdentity);
+        user("/setting/uploadVoice", this::uploadVoice);
+        user("/setting/setReply", this::setReply);
+        // profile
+        user("/space/myInfo", this::myInfo);
+        user("/space/userInfo", this::userInfo);
+        user("/space/nextUsers", this::nextUsers);
+        user("/space/exitUserSpace", this::exitUserSpace);
+        user("/setting/uploadMyInfo", this::uploadMyInfo);
+        user("/setting/checkPosition", this::checkPosition);
+        user("/photo/uploadImg", this::uploadImg);
+        user("/photo/deleteImg", this::deleteImg);
+        // discovery
+        user("/search/getCityPopularUser", this::hotUsers);
+        user("/nearby/getNearbyUser", this::nearbyUsers);
+        user("/trends/getVideoList", this::videoList);
+        user("/trends/getTrendsList", this::trendsList);
+        user("/trends/praiseTrends", this::praiseTrends);
+        user("/trends/praisePrivateVideo", this::praiseVideo);
+        user("/recommend/sayHiPopupData", this::sayHiPopup);
+        user("/match/matchImmediately", this::match);
+        // social
+        user("/msg/sayHello", this::sayHello);
+        user("/msg/batchSayHello", this::batchSayHello);
+        user("/msg/batchSayHelloToDriver", this::batchSayHello);
+        user("/space/follow", c -> follow(c, true));
+        user("/space/canFollow", c -> follow(c, false));
+        user("/space/dragBlackList", c -> block(c, true));
+        user("/space/cancelBlackList", c -> block(c, false));
+        user("/space/report", this::report);
+        user("/userReport/report", this::report);
+        user("/feedBack/sendFeedBackMsg", this::feedback);
+        // messages
+        user("/msg/sendMsg", this::sendMsg);
+        user("/msg/sendImg", this::sendImg);
+        user("/msg/sendVoiceMsg", this::sendVoice);
+        user("/msg/sendMsgAnswer", this::sendAnswer);
+        user("/msg/deleteMsg", this::deleteMsg);
+        user("/msg/getMsgList", this::msgList);
+        user("/msg/getMsgBoxList", this::msgBoxList);
+        user("/msg/newUserRelationship", this::relationship);
+        user("/msg/replyCall", this::replyCall);
+        user("/msg/sendChatMsg", this::recentUser);
+        user("/msg/getLoopMsg", this::loopMsg);
+        // moments
+        user("/dynamic/getTopicList", this::topicList);
+        user("/dynamic/dynamicIndex", this::dynamicIndex);
+        user("/dynamic/getDynamicList", this::dynamicTopicList);
+        user("/dynamic/getUserDynamicList", this::dynamicUserList);
+        user("/dynamic/getDynamicDetail", this::dynamicDetail);
+        user("/dynamic/publishDynamic", this::publishDynamic);
+        user("/dynamic/praiseDynamic", this::praiseDynamic);
+        user("/dynamic/commentDynamic", this::commentDynamic);
+        // calls
+        user("/msg/sendVideoChat", this::launchCall);
+        user("/msg/acceptVideoChat", this::acceptCall);
+        user("/msg/refuseVideoChat", this::refuseCall);
+        user("/msg/cancelVideoChat", this::cancelCall);
+        user("/msg/endVideoChat", this::endCall);
+        user("/msg/videoCanTalkTime", this::canTalkTime);
+        user("/msg/evaluate", this::evaluate);
+        user("/msg/cancelVideo", this::cancelTeaser);
+        // gifts and money
+        user("/gift/getGifts", this::gifts);
+        user("/gift/sendGift", c -> sendGift(c, false));
+        user("/gift/chatingSendGift", c -> sendGift(c, true));
+        user("/gift/chatingConfirmGiveGift", c -> sendGift(c, true));
+        user("/gift/findGiftWithDrawConfigs", this::withdrawConfigs);
+        user("/gift/withDrawDepositForWoman", this::withdraw);
+        user("/pay/getServiceConfig", this::serviceConfig);
+        user("/pay/paySelect", this::paySelect);
+        user("/pay/createGooglePayOrder", this::createGoogleOrder);
+        user("/pay/checkGooglePayOrder", this::checkGoogleOrder);
+        user("/pay/submitDokyPay", c -> cardPay(c, "doky"));
+        user("/pay/submitCodapay", c -> cardPay(c, "coda"));
+        user("/pay/submitPayermax", c -> cardPay(c, "payermax"));
+        user("/redpacket/rechargeRedPacket", this::redPacket);
+        // config
+        open("/setting/checkVersion", this::checkVersion);
+        open("/user/initApp", this::initApp);
+        open("/user/installSourceAttr", this::installAttribution);
+        user("/msg/updateNotice", this::updateNotice);
+    }
+
+    private void open(String path, Function<Ctx, Object> h) {
+        routes.put(path, new Route(false, h));
+    }
+
+    private void user(String path, Function<Ctx, Object> h) {
+        routes.put(path, new Route(true, h));
+    }
+
+    public Set<String> paths() {
+        return routes.keySet();
+    }
+
+    /** Answers one call as JSON, or null when the path is unknown. */
+    public String handle(String path, Form form, String token, String base) {
+        Route r = routes.get(path);
+        if (r == null) {
+            return null;
+        }
+        synchronized (s) {
+            User me = s.userByToken(token);
+            if (r.needsUser && me == null) {
+                return gson.toJson(J.of("isSucceed", -7, "msg", "Please log in again"));
+            }
+            if (me != null) {
+                me.lastActiveAt = System.currentTimeMillis();
+            }
+            return gson.toJson(r.handler.apply(new Ctx(form, me, token, base)));
+        }
+    }
+
+    // ---- account -------------------------------------------------------------------------------
+
+    private Object register(Ctx c) {
+        int countryId = c.f.num("testCountryId", 0);
+        User u = s.createUser(c.f.num("gender", 0), c.f.num("age", 18), countryId);
+        u.adid = c.f.str("adid");
+        u.location = locationOf(c.f);
+        u.platformInfo = c.f.platformInfo();
+        applyLocationArea(u, countryId);
+        return login(c, u);
+    }
+
+    /** Without a code a code is sent (isSucceed 0 + msg); with the code sent, logs in (or signs up). */
+    private Object mobileLogin(Ctx c) {
+        String mobile = c.f.str("mobile");
+        String code = c.f.str("smsCode");
+        if (mobile == null) {
+            return J.fail("Please enter your phone number");
+        }
+        if (code == null) {
+            sendCode(mobile);
+            return J.fail("A verification code was sent");
+        }
+        if (!code.equals(s.smsCodes.get(mobile))) {
+            return J.fail("Wrong verification code");
+        }
+        s.smsCodes.remove(mobile);
+        User u = null;
+        for (User x : s.users.values()) {
+            if (mobile.equals(x.mobile)) {
+                u = x;
+            }
+        }
+        if (u == null) {
+            u = s.createUser(c.f.num("gender", 0), c.f.num("age", 18), 0);
+            u.mobile = mobile;
+            u.location = locationOf(c.f);
+            applyLocationArea(u, 0);
+        }
+        return login(c, u);
+    }
+
+    private Object fbLogin(Ctx c) {
+        String fbToken = c.f.str("access_token");
+        if (fbToken == null) {
+            return J.fail("Facebook login failed");
+        }
+        User u = null;
+        for (User x : s.users.values()) {
+            if (fbToken.equals(x.fbToken)) {
+                u = x;
+            }
+        }
+        if (u == null) {
+            u = s.createUser(0, 18, 0);
+            u.fbToken = fbToken;
+            u.adid = c.f.str("adid");
+            u.location = locationOf(c.f);
+            applyLocationArea(u, 0);
+        }
+        return login(c, u);
+    }
+
+    private Object bgLogin(Ctx c) {
+        Map<String, Object> r = loginReply(c, c.me);
+        r.put("sessionId", c.token);
+        return r;
+    }
+
+    /** A new login token; a user signing in for the first time also gets users to greet (listUser). */
+    private Object login(Ctx c, User u) {
+        Map<String, Object> r = loginReply(c, u);
+        r.put("sessionId", s.newToken(u));
+        if (!u.welcomed) {
+            u.welcomed = true;
+            List<Object> recommended = new ArrayList<>();
+            for (User x : others(u)) {
+                if (recommended.size() < 8 && !s.greeted(u.id, x.id)) {
+                    recommended.add(userBase(c, x, u));
+                }
+            }
+            r.put("listUser", recommended);
+        }
+        return r;
+    }
+
+    private Map<String, Object> loginReply(Ctx c, User u) {
+        u.lastActiveAt = System.currentTimeMillis();
+        Map<String, Object> r = J.ok();
+        r.put("user", user(c, u, u));
+        r.put("firebaseToken", "fb-custom-" + u.id + "-" + Long.toHexString(u.createdAt));
+        r.put("regTime", date(u.createdAt));
+        List<Object> countries = new ArrayList<>();
+        for (Map.Entry<Integer, String> e : s.countries.entrySet()) {
+            countries.add(J.of("id", e.getKey(), "name", e.getValue(),
+                    "isSelect", e.getKey() == u.countryId() ? 1 : 0));
+        }
+        r.put("countryList", countries);
+        r.put("isShowNearByTab", 1);
+        r.put("nearByTabFlag", 1);
+        r.put("isOnlineTabFlag", 1);
+        r.put("showTabFlag", 1);
+        r.put("isShowFbBidingPrompt", u.fbToken == null ? 1 : 0);
+        return r;
+    }
+
+    private Object logout(Ctx c) {
+        s.tokens.remove(c.token);
+        return J.ok();
+    }
+
+    private Object bindFacebook(Ctx c) {
+        String fbToken = c.f.str("access_token");
+        int linkType = c.f.num("linkType", 1);
+        if (linkType == 2) {
+            if (c.me.fbToken == null) {
+                return J.of("isSucceed", 1, "code", 0, "msg", "No Facebook account is bound");
+            }
+            c.me.fbToken = null;
+            return J.of("isSucceed", 1, "code", 2, "msg", "Facebook account unbound");
+        }
+        if (fbToken == null) {
+            return J.of("isSucceed", 1, "code", 0, "msg", "Facebook login failed");
+        }
+        for (User x : s.users.values()) {
+            if (x != c.me && fbToken.equals(x.fbToken)) {
+                return J.of("isSucceed", 1, "code", -2, "msg", "This Facebook account is bound to another user");
+            }
+        }
+        c.me.fbToken = fbToken;
+        return J.of("isSucceed", 1, "code", 1, "msg", "Facebook account bound");
+    }
+
+    /** Login by another platform's open id (type + openid): a user per pair, created on first use. */
+    private Object thirdLogin(Ctx c) {
+        String type = c.f.str("type");
+        String openid = c.f.str("openid");
+        if (type == null || openid == null) {
+            return J.fail("Login failed");
+        }
+        String key = type + ":" + openid;
+        User u = null;
+        for (User x : s.users.values()) {
+            if (key.equals(x.thirdId)) {
+                u = x;
+            }
+        }
+        if (u == null) {
+            u = s.createUser(c.f.num("gender", 0), 18, 0);
+            u.thirdId = key;
+        }
+        return login(c, u);
+    }
+
+    /**
+     * Without a code: sends one by SMS (here it is only recorded; tests read it with
+     * BackendServer.smsCode). With the code: cmd 0 binds the phone, 1 unbinds it, 2 only checks.
+     */
+    private Object verifyPhone(Ctx c) {
+        String phone = c.f.str("phone");
+        String code = c.f.str("verifyCode");
+        int cmd = c.f.num("cmd", 0);
+        if (phone == null && c.me != null) {
+            phone = c.me.mobile;
+        }
+        if (phone == null) {
+            return J.fail("Please enter your phone number");
+        }
+        if (code == null) {
+            sendCode(phone);
+            return J.of("isSucceed", 1, "msg", "A verification code was sent");
+        }
+        if (c.me == null) {
+            return J.of("isSucceed", -7, "msg", "Please log in again");
+        }
+        if (!code.equals(s.smsCodes.get(phone))) {
+            return J.fail("Wrong verification code");
+        }
+        s.smsCodes.remove(phone);
+        if (cmd == 0) {
+            for (User x : s.users.values()) {
+                if (x != c.me && phone.equals(x.mobile)) {
+                    return J.fail("This phone number is bound to another account");
+                }
+            }
+            c.me.mobile = phone;
+        } else if (cmd == 1) {
+            c.me.mobile = null;
+        }
+        return J.ok();
+    }
+
+    private void sendCode(String phone) {
+        s.smsCodes.put(phone, String.format("%04d", s.random.nextInt(10000)));
+    }
+
+    /** Real-name verification: name, card number and a photo are stored; the user counts as verified. */
+    private Object verifyIdentity(Ctx c) {
+        String name = c.f.str("name");
+        String cardNo = c.f.str("cardNo");
+        Form.Part file = c.f.firstFile();
+        if (name == null || cardNo == null || file == null || file.data.length == 0) {
+            return J.fail("Please fill in your name, card number and photo");
+        }
+        c.me.realName = name;
+        c.me.cardNo = cardNo;
+        c.me.identityFileId = s.putFile(file.fileName, file.contentType, file.data).id;
+        c.me.verifiedIdentity = true;
+        return J.of("isSucceed", 1, "msg", "Your identity was verified");
+    }
+
+    /** The voice introduction of the caller. */
+    private Object uploadVoice(Ctx c) {
+        Form.Part file = c.f.firstFile();
+        if (file == null || file.data.length == 0) {
+            return J.fail("No voice was received");
+        }
+        c.me.voiceFileId = s.putFile(file.fileName, file.contentType, file.data).id;
+        c.me.voiceTime = c.f.lng("time", 0);
+        return J.ok();
+    }
+
+    /** The auto-reply voice of the caller (type = which reply). */
+    private Object setReply(Ctx c) {
+        Form.Part file = c.f.firstFile();
+        if (file == null || file.data.length == 0) {
+            return J.fail("No voice was received");
+        }
+        c.me.replyType = c.f.num("type", 0);
+        c.me.replyFileId = s.putFile(file.fileName, file.contentType, file.data).id;
+        c.me.replyTime = c.f.lng("time", 0);
+        return J.ok();
+    }
+
+    // ---- profile -------------------------------------------------------------------------------
+
+    private Object myInfo(Ctx c) {
+        Map<String, Object> r = J.ok();
+        r.put("user", user(c, c.me, c.me));
+        r.put("fbLinked", c.me.fbToken != null ? 1 : 0);
+        r.put("receiveGiftNum", c.me.receivedGifts);
+        r.put("vistMeNum", c.me.visits);
+        r.put("unreadNoticeCount", 0);
+        r.put("uploadIconFlag", c.me.mainPhoto() == null ? 1 : 0);
+        return r;
+    }
+
+    private Object userInfo(Ctx c) {
+        User u = s.user(c.f.str("uid"));
+        if (u == null) {
+            return J.fail("This user does not exist");
+        }
+        if (c.f.num("isRecord", 0) == 1 && u != c.me) {
+            s.visits.add(new String[]{c.me.id, u.id});
+            u.visits++;
+        }
+        Map<String, Object> r = J.ok();
+        r.put("user", user(c, u, c.me));
+        r.put("albumFlag", 0);
+        r.put("showVideoBtn", u.videoFileId != null ? 1 : 0);
+        return r;
+    }
+
+    /** Leaving a profile: nothing to keep beyond the visit recorded by /space/userInfo. */
+    private Object exitUserSpace(Ctx c) {
+        return s.user(c.f.str("uid")) == null ? J.fail("This user does not exist") : J.ok();
+    }
+
+    private Object nextUsers(Ctx c) {
+        List<Object> list = new ArrayList<>();
+        for (User u : others(c.me)) {
+            list.add(user(c, u, c.me));
+        }
+        Map<String, Object> r = J.ok();
+        r.put("listUser", page(list, c.f.num("pageNum", 1), c.f.num("pageSize", 20)));
+        return r;
+    }
+
+    private Object uploadMyInfo(Ctx c) {
+        User me = c.me;
+        for (Map.Entry<String, String> e : c.f.fields.entrySet()) {
+            String k = e.getKey();
+            if (k.equals("platformInfo") || e.getValue() == null || e.getValue().isEmpty()) {
+                continue;
+            }
+            JsonElement v = c.f.json(k);
+            if (v != null && (v.isJsonObject() || v.isJsonArray())) {
+                me.profile.add(k, v);
+            } else {
+                me.profile.addProperty(k, e.getValue());
+            }
+        }
+        if (c.f.str("nickName") != null) {
+            me.nickName = c.f.str("nickName");
+        }
+        if (c.f.str("monologue") != null) {
+            me.monologue = c.f.str("monologue");
+        }
+        JsonObject area = c.f.obj("area");
+        if (area != null) {
+            for (Map.Entry<String, JsonElement> e : area.entrySet()) {
+                me.area.add(e.getKey(), e.getValue());
+            }
+            if (area.has("countryId") && s.countries.containsKey(me.countryId())) {
+                me.area.addProperty("countryName", s.countries.get(me.countryId()));
+            }
+        }
+        return J.ok();
+    }
+
+    private Object checkPosition(Ctx c) {
+        Map<String, Object> r = J.ok();
+        r.put("area", c.me.area);
+        return r;
+    }
+
+    private Object uploadImg(Ctx c) {
+        Form.Part file = c.f.firstFile();
+        if (file == null || file.data.length == 0) {
+            return J.fail("No picture was received");
+        }
+        Store.StoredFile stored = s.putFile(file.fileName, file.contentType, file.data);
+        Photo p = new Photo();
+        p.id = s.nextId();
+        p.fileId = stored.id;
+        int isMain = c.f.num("isMain", 0);
+        p.isMain = isMain == 1 || isMain == 3 || c.me.photos.isEmpty() ? 1 : 0;
+        if (p.isMain == 1) {
+            for (Photo old : c.me.photos) {
+                old.isMain = 0;
+            }
+        }
+        c.me.photos.add(p);
+        Map<String, Object> r = J.ok();
+        r.put("image", image(c, p));
+        return r;
+    }
+
+    private Object deleteImg(Ctx c) {
+        String id = c.f.str("imageId");
+        for (Photo p : c.me.photos) {
+            if (p.id.equals(id)) {
+                c.me.photos.remove(p);
+                if (p.isMain == 1 && !c.me.photos.isEmpty()) {
+                    c.me.photos.get(0).isMain = 1;
+                }
+                return J.ok();
+            }
+        }
+        return J.fail("This photo does not exist");
+    }
+
+    // ---- discovery -----------------------------------------------------------------------------
+
+    private Object hotUsers(Ctx c) {
+        int countryId = c.f.num("countryId", 0);
+        if (countryId == 0) {
+            JsonObject area = c.f.obj("area");
+            if (area != null && area.has("countryId")) {
+                countryId = area.get("countryId").getAsInt();
+            }
+        }
+        List<Object> list = new ArrayList<>();
+        for (User u : others(c.me)) {
+            if (countryId != 0 && u.countryId() != countryId) {
+                continue;
+            }
+            list.add(J.of("userBase", userBase(c, u, c.me), "isSayHello", s.greeted(c.me.id, u.id) ? 1 : 0,
+                    "isRecUser", 0));
+        }
+        Map<String, Object> r = J.ok();
+        r.put("hotDriverViewList", hotBanner(c));
+        r.put("listYuanfen", page(list, c.f.num("pageNum", 1), c.f.num("pageSize", 20)));
+        return r;
+    }
+
+    /** The hot banner: online users of the caller's country not greeted yet (batch greeting). */
+    private List<Object> hotBanner(Ctx c) {
+        List<Object> list = new ArrayList<>();
+        for (User u : others(c.me)) {
+            boolean online = System.currentTimeMillis() - u.lastActiveAt < ONLINE_MILLIS;
+            if (list.size() < 6 && online && u.countryId() == c.me.countryId() && !s.greeted(c.me.id, u.id)) {
+                list.add(userBase(c, u, c.me));
+            }
+        }
+        return list;
+    }
+
+    private Object nearbyUsers(Ctx c) {
+        JsonObject here = locationOf(c.f);
+        if (here != null) {
+            c.me.location = here;
+        }
+        List<User> near = new ArrayList<>();
+        for (User u : others(c.me)) {
+            if (distanceKm(c.me, u) >= 0) {
+                near.add(u);
+            }
+        }
+        near.sort((a, b) -> Double.compare(distanceKm(c.me, a), distanceKm(c.me, b)));
+        List<Object> list = new ArrayList<>();
+        for (User u : near) {
+            list.add(J.of("userBase", userBase(c, u, c.me), "distance", distanceText(c.me, u),
+                    "isSayHello", s.greeted(c.me.id, u.id) ? 1 : 0, "isFollow", s.follows(c.me.id, u.id) ? 1 : 0,
+                    "type", 0));
+        }
+        Map<String, Object> r = J.ok();
+        r.put("listUser", page(list, c.f.num("pageNum", 1), c.f.num("pageSize", 20)));
+        return r;
+    }
+
+    /** Users that have a video, newest first. */
+    private Object videoList(Ctx c) {
+        List<Object> list = new ArrayList<>();
+        for (User u : others(c.me)) {
+            if (u.videoFileId != null) {
+                list.add(userBase(c, u, c.me));
+            }
+        }
+        int pageNum = c.f.num("pageNum", 1);
+        int pageSize = c.f.num("pageSize", 10);
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("pageNum", pageNum);
+        r.put("pageSize", pageSize);
+        r.put("totalCount", list.size());
+        r.put("userViewList", page(list, pageNum, pageSize));
+        return r;
+    }
+
+    /** The trends feed: the published moments, newest first, each with its author. */
+    private Object trendsList(Ctx c) {
+        List<Object> list = new ArrayList<>();
+        int countryId = c.f.num("countryId", 0);
+        for (Dynamic d : newestDynamics()) {
+            User author = s.user(d.userId);
+            if (countryId != 0 && author.countryId() != countryId) {
+                continue;
+            }
+            list.add(J.of("id", d.id, "trendsName", d.desc, "userView", userBase(c, author, c.me),
+                    "praiseCount", d.praisedBy.size(), "isPraise", d.praisedBy.contains(c.me.id) ? 1 : 0));
+        }
+        Map<String, Object> r = J.ok();
+        r.put("trendsViewList", page(list, c.f.num("pageNum", 1), c.f.num("pageSize", 10)));
+        return r;
+    }
+
+    private Object praiseTrends(Ctx c) {
+        Dynamic d = dynamic(c.f.str("trendsId"));
+        if (d == null) {
+            return J.fail("This post does not exist");
+        }
+        if (!d.praisedBy.contains(c.me.id)) {
+            d.praisedBy.add(c.me.id);
+        }
+        return J.ok();
+    }
+
+    private Object praiseVideo(Ctx c) {
+        User u = s.user(c.f.str("uid"));
+        if (u == null || u.videoFileId == null) {
+            return J.fail("This video does not exist");
+        }
+        u.videoPraisedBy.add(c.me.id);
+        return J.ok();
+    }
+
+    /** The users the caller has not greeted yet, most recently active first; type 0 when none. */
+    private Object sayHiPopup(Ctx c) {
+        List<User> candidates = new ArrayList<>();
+        for (User u : others(c.me)) {
+            if (!s.greeted(c.me.id, u.id)) {
+                candidates.add(u);
+            }
+        }
+        candidates.sort((a, b) -> Long.compare(b.lastActiveAt, a.lastActiveAt));
+        List<Object> list = new ArrayList<>();
+        for (User u : candidates) {
+            list.add(userBase(c, u, c.me));
+        }
+        Map<String, Object> r = J.ok();
+        r.put("type", list.isEmpty() ? 0 : 1);
+        r.put("listUser", page(list, 1, 1));
+        return r;
+    }
+
+    /** A like; when it is mutual both users hear of the match (push type 7). */
+    private Object match(Ctx c) {
+        User u = s.user(c.f.str("uid"));
+        if (u == null) {
+            return J.fail("This user does not exist");
+        }
+        s.likes.add(c.me.id + ">" + u.id);
+        if (s.likes.contains(u.id + ">" + c.me.id)) {
+            s.push(u.id, gson.toJson(pushOf(c, 7, 0, "match", c.me, u)));
+            s.push(c.me.id, gson.toJson(pushOf(c, 7, 0, "match", u, c.me)));
+        }
+        return J.ok();
+    }
+
+    // ---- social --------------------------------------------------------------------------------
+
+    private Object sayHello(Ctx c) {
+        User u = s.user(c.f.str("uid"));
+        return greet(c, u, null) ? J.ok() : J.fail(u == null ? "This user does not exist" : "This user does not accept your greetings");
+    }
+
+    private Object batchSayHello(Ctx c) {
+        List<String> ids = stringList(c.f, "listUid");
+        int sent = 0;
+        for (String id : ids) {
+            if (greet(c, s.user(id), c.f.str("content"))) {
+                sent++;
+            }
+        }
+        if (sent == 0) {
+            return J.fail("No greeting was sent");
+        }
+        Map<String, Object> r = J.ok();
+        r.put("msg", sent + " greetings sent");
+        return r;
+    }
+
+    private boolean greet(Ctx c, User to, String text) {
+        if (to == null || to == c.me || s.blocked(to.id, c.me.id)) {
+            return false;
+        }
+        Message m = s.addMessage(c.me.id, to.id, Store.MSG_GREETING, text != null ? text : "Hi, nice to meet you!");
+        s.push(to.id, gson.toJson(messagePush(c, m)));
+        return true;
+    }
+
+    private Object follow(Ctx c, boolean on) {
+        User u = s.user(c.f.str("uid"));
+        if (u == null || u == c.me) {
+            return J.fail("This user does not exist");
+        }
+        if (on) {
+            s.follows.add(c.me.id + ">" + u.id);
+        } else {
+            s.follows.remove(c.me.id + ">" + u.id);
+        }
+        return J.ok();
+    }
+
+    private Object block(Ctx c, boolean on) {
+        User u = s.user(c.f.str("uid"));
+        if (u == null || u == c.me) {
+            return J.fail("This user does not exist");
+        }
+        if (on) {
+            s.blocks.add(c.me.id + ">" + u.id);
+        } else {
+            s.blocks.remove(c.me.id + ">" + u.id);
+        }
+        return J.ok();
+    }
+
+    private Object report(Ctx c) {
+        Store.Report r = new Store.Report();
+        r.fromId = c.me.id;
+        r.targetId = c.f.any("reportedUserId", "uid");
+        r.type = c.f.num("reportType", c.f.num("reasonId", 0));
+        r.reason = c.f.any("reportReason", "reason");
+        Form.Part file = c.f.firstFile();
+        if (file != null && file.data.length > 0) {
+            r.fileId = s.putFile(file.fileName, file.contentType, file.data).id;
+        }
+        r.at = System.currentTimeMillis();
+        if (s.user(r.targetId) == null) {
+            return J.fail("This user does not exist");
+        }
+        s.reports.add(r);
+        return J.of("isSucceed", 1, "msg", "Thank you, your report was received");
+    }
+
+    private Object feedback(Ctx c) {
+        Store.Feedback fb = new Store.Feedback();
+        fb.fromId = c.me.id;
+        fb.contentType = c.f.num("msgContentType", 0);
+        fb.content = c.f.str("msgContent");
+        Form.Part file = c.f.firstFile();
+        if (file != null && file.data.length > 0) {
+            fb.fileId = s.putFile(file.fileName, file.contentType, file.data).id;
+        }
+        fb.at = System.currentTimeMillis();
+        if (fb.content == null && fb.fileId == null) {
+            return J.fail("Please write your feedback");
+        }
+        s.feedbacks.add(fb);
+        return J.of("isSucceed", 1, "msg", "Thank you for your feedback");
+    }
+
+    // ---- messages ------------------------------------------------------------------------------
+
+    private Object sendMsg(Ctx c) {
+        User to = s.user(c.f.str("uid"));
+        String text = c.f.str("content");
+        if (to == null || text == null) {
+            return J.fail("The message could not be sent");
+        }
+        if (s.blocked(to.id, c.me.id)) {
+            return J.of("isSucceed", -121, "msg", "This user does not accept your messages");
+        }
+        Message m = s.addMessage(c.me.id, to.id, Store.MSG_TEXT, text);
+        s.push(to.id, gson.toJson(messagePush(c, m)));
+        return J.ok();
+    }
+
+    private Object sendImg(Ctx c) {
+        User to = s.user(c.f.str("womanId"));
+        Form.Part file = c.f.firstFile();
+        if (to == null || file == null || file.data.length == 0) {
+            return J.fail("The picture could not be sent");
+        }
+        if (s.blocked(to.id, c.me.id)) {
+            return J.fail("This user does not accept your messages");
+        }
+        Message m = s.addMessage(c.me.id, to.id, Store.MSG_IMAGE, "[picture]");
+        m.fileId = s.putFile(file.fileName, file.contentType, file.data).id;
+        s.push(to.id, gson.toJson(messagePush(c, m)));
+        return J.ok();
+    }
+
+    private Object sendVoice(Ctx c) {
+        User to = s.user(c.f.str("uid"));
+        Form.Part file = c.f.firstFile();
+        if (to == null || file == null || file.data.length == 0) {
+            return J.fail("The voice message could not be sent");
+        }
+        if (s.blocked(to.id, c.me.id)) {
+            return J.fail("This user does not accept your messages");
+        }
+        Message m = s.addMessage(c.me.id, to.id, Store.MSG_VOICE, "[voice]");
+        m.fileId = s.putFile(file.fileName, file.contentType, file.data).id;
+        m.audioTime = c.f.lng("time", 0);
+        s.push(to.id, gson.toJson(messagePush(c, m)));
+        return J.ok();
+    }
+
+    private Object sendAnswer(Ctx c) {
+        User to = s.user(c.f.str("uid"));
+        String answer = c.f.str("answer");
+        if (to == null || answer == null) {
+            return J.fail("The answer could not be sent");
+        }
+        if (s.blocked(to.id, c.me.id)) {
+            return J.fail("This user does not accept your messages");
+        }
+        Message m = s.addMessage(c.me.id, to.id, Store.MSG_ANSWER, answer);
+        s.push(to.id, gson.toJson(messagePush(c, m)));
+        return J.of("isSucceed", 1, "msg", "Your answer was sent");
+    }
+
+    /** type 2: one message (by id); otherwise the whole conversation with uid, for the caller only. */
+    private Object deleteMsg(Ctx c) {
+        String msgId = c.f.str("msgId");
+        String uid = c.f.str("uid");
+        int removed = 0;
+        for (Message m : s.messages) {
+            boolean mine = m.fromId.equals(c.me.id) || m.toId.equals(c.me.id);
+            if (!mine) {
+                continue;
+            }
+            String partner = m.fromId.equals(c.me.id) ? m.toId : m.fromId;
+            if ((msgId != null && String.valueOf(m.id).equals(msgId)) || (msgId == null && partner.equals(uid))) {
+                m.deletedFor.add(c.me.id);
+                removed++;
+            }
+        }
+        return removed > 0 || msgId != null ? J.ok() : J.fail("Nothing to delete");
+    }
+
+    /**
+     * The conversation with uid after lastMsgId. From "0" (nothing held locally) both sides come back;
+     * after that only what the partner sent, since the client keeps its own sends. What the partner
+     * sent is marked read. lastMsgId answers the newest id of the conversation.
+     */
+    private Object msgList(Ctx c) {
+        String uid = c.f.str("uid");
+        long after = c.f.lng("lastMsgId", 0);
+        List<Object> list = new ArrayList<>();
+        long last = after;
+        for (Message m : conversation(c.me.id, uid)) {
+            last = Math.max(last, m.id);
+            if (m.id <= after) {
+                continue;
+            }
+            boolean fromPartner = m.fromId.equals(uid);
+            if (fromPartner) {
+                m.read = true;
+            }
+            if (fromPartner || after == 0) {
+                list.add(message(c, m));
+            }
+        }
+        User partner = s.user(uid);
+        Map<String, Object> r = J.ok();
+        r.put("listMsg", list);
+        r.put("lastMsgId", String.valueOf(last));
+        r.put("showVoiceBtn", 1);
+        r.put("showGiftBtn", 1);
+        r.put("showVideoBtn", partner != null ? 1 : 0);
+        r.put("inputting", 0);
+        r.put("replyType", 0);
+        return r;
+    }
+
+    /** One box per partner, newest first, each with the last message and the unread count. */
+    private Map<String, Object> msgBoxList(Ctx c) {
+        Map<String, List<Message>> byPartner = new LinkedHashMap<>();
+        for (Message m : s.messages) {
+            if (m.deletedFor.contains(c.me.id) || !(m.fromId.equals(c.me.id) || m.toId.equals(c.me.id))) {
+                continue;
+            }
+            String partner = m.fromId.equals(c.me.id) ? m.toId : m.fromId;
+            byPartner.computeIfAbsent(partner, k -> new ArrayList<>()).add(m);
+        }
+        List<List<Message>> boxes = new ArrayList<>(byPartner.values());
+        boxes.sort((a, b) -> Long.compare(b.get(b.size() - 1).id, a.get(a.size() - 1).id));
+        List<Object> list = new ArrayList<>();
+        for (List<Message> box : boxes) {
+            list.add(msgBox(c, box));
+        }
+        Map<String, Object> r = J.ok();
+        int pageNum = c.f.num("pageNum", 1);
+        int pageSize = c.f.num("pageSize", 20);
+        List<Object> page = page(list, pageNum, pageSize);
+        r.put("listMsgBox", page);
+        if (!boxes.isEmpty()) {
+            List<Message> newest = boxes.get(0);
+            Message last = newest.get(newest.size() - 1);
+            r.put("lastMsgBoxId", partnerOf(c.me, last));
+            r.put("lastTime", date(last.createdAt));
+        }
+        return r;
+    }
+
+    private Object relationship(Ctx c) {
+        User u = s.user(c.f.str("uid"));
+        if (u == null) {
+            return J.fail("This user does not exist");
+        }
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("isFollow", s.follows(c.me.id, u.id) ? 1 : 0);
+        r.put("showGiftBtn", 1);
+        r.put("showVoiceBtn", 1);
+        r.put("replyType", 0);
+        return r;
+    }
+
+    /** A quick reply: stored as a text message to the user. */
+    private Object replyCall(Ctx c) {
+        User to = s.user(c.f.str("uid"));
+        String text = c.f.str("content");
+        if (to == null || text == null) {
+            return J.fail("The reply could not be sent");
+        }
+        if (s.blocked(to.id, c.me.id)) {
+            return J.fail("This user does not accept your messages");
+        }
+        Message m = s.addMessage(c.me.id, to.id, Store.MSG_TEXT, text);
+        s.push(to.id, gson.toJson(messagePush(c, m)));
+        Map<String, Object> r = J.ok();
+        r.put("content", text);
+        r.put("msgCode", 1);
+        return r;
+    }
+
+    /** type 1: the latest visitor of the caller; type 2: the latest user the caller chatted with. */
+    private Object recentUser(Ctx c) {
+        int type = c.f.num("type", 1);
+        User found = null;
+        if (type == 1) {
+            for (String[] v : s.visits) {
+                if (v[1].equals(c.me.id)) {
+                    found = s.user(v[0]);
+                }
+            }
+        } else {
+            for (Message m : s.messages) {
+                if (m.fromId.equals(c.me.id) || m.toId.equals(c.me.id)) {
+                    found = s.user(partnerOf(c.me, m));
+                }
+            }
+        }
+        if (found == null) {
+            return J.fail("Nobody yet");
+        }
+        Map<String, Object> r = J.ok();
+        r.put("userBase", userBase(c, found, c.me));
+        return r;
+    }
+
+    /** The message boxes whose last message is newer than lastTime (polling the inbox). */
+    private Object loopMsg(Ctx c) {
+        String lastTime = c.f.str("lastTime");
+        Map<String, Object> all = msgBoxList(c);
+        List<Object> changed = new ArrayList<>();
+        for (Object o : (List<?>) all.get("listMsgBox")) {
+            Map<?, ?> box = (Map<?, ?>) o;
+            if (lastTime == null || String.valueOf(box.get("createDate")).compareTo(lastTime) > 0) {
+                changed.add(box);
+            }
+        }
+        all.put("listMsgBox", changed);
+        return all;
+    }
+
+    // ---- moments -------------------------------------------------------------------------------
+
+    private Object topicList(Ctx c) {
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, String> e : s.topics.entrySet()) {
+            list.add(J.of("topicId", e.getKey(), "topicTitle", e.getValue()));
+        }
+        Map<String, Object> r = J.ok();
+        r.put("topicList", page(list, c.f.num("pageNum", 1), c.f.num("pageSize", 20)));
+        return r;
+    }
+
+    private Object dynamicIndex(Ctx c) {
+        List<Object> list = new ArrayList<>();
+        for (Dynamic d : newestDynamics()) {
+            list.add(dynamic(c, d, false));
+        }
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("dynamicList", page(list, c.f.num("pageNum", 1), c.f.num("pageSize", 20)));
+        return r;
+    }
+
+    /** The moments of a topic: those whose text names it as #title. */
+    private Object dynamicTopicList(Ctx c) {
+        String title = s.topics.get(c.f.str("topicId"));
+        List<Object> list = new ArrayList<>();
+        for (Dynamic d : newestDynamics()) {
+            if (title != null && d.desc != null && d.desc.contains("#" + title)) {
+                list.add(dynamic(c, d, true));
+            }
+        }
+        Map<String, Object> r = J.ok();
+        r.put("dynamicList", page(list, c.f.num("pageNum", 1), c.f.num("pageSize", 20)));
+        return r;
+    }
+
+    private Object dynamicUserList(Ctx c) {
+        String uid = c.f.str("uid");
+        if (uid == null) {
+            uid = c.me.id;
+        }
+        List<Object> list = new ArrayList<>();
+        for (Dynamic d : newestDynamics()) {
+            if (d.userId.equals(uid)) {
+                list.add(dynamic(c, d, true));
+            }
+        }
+        Map<String, Object> r = J.ok();
+        r.put("dynamicList", page(list, c.f.num("pageNum", 1), c.f.num("pageSize", 20)));
+        return r;
+    }
+
+    private Object dynamicDetail(Ctx c) {
+        Dynamic d = dynamic(c.f.str("dynamicId"));
+        if (d == null) {
+            return J.fail("This post does not exist");
+        }
+        Map<String, Object> r = J.ok();
+        r.put("dynamicDetail", dynamic(c, d, false));
+        return r;
+    }
+
+    private Object publishDynamic(Ctx c) {
+        String desc = c.f.str("dynamicDesc");
+        if (desc == null) {
+            return J.fail("Please write something");
+        }
+        Dynamic d = new Dynamic();
+        d.id = s.nextId();
+        d.userId = c.me.id;
+        d.desc = desc;
+        Form.Part file = c.f.firstFile();
+        if (file != null && file.data.length > 0) {
+            d.imageFileId = s.putFile(file.fileName, file.contentType, file.data).id;
+        }
+        d.createdAt = System.currentTimeMillis();
+        s.dynamics.add(d);
+        return J.of("isSucceed", 1, "msg", "Published");
+    }
+
+    private Object praiseDynamic(Ctx c) {
+        Dynamic d = dynamic(c.f.str("dynamicId"));
+        if (d == null) {
+            return J.fail("This post does not exist");
+        }
+        if (d.praisedBy.contains(c.me.id)) {
+            return J.fail("You already liked this");
+        }
+        d.praisedBy.add(c.me.id);
+        return J.ok();
+    }
+
+    private Object commentDynamic(Ctx c) {
+        Dynamic d = dynamic(c.f.str("dynamicId"));
+        String content = c.f.str("content");
+        if (d == null || content == null) {
+            return J.fail(d == null ? "This post does not exist" : "Please write a comment");
+        }
+        Comment cm = new Comment();
+        cm.id = s.nextId();
+        cm.userId = c.me.id;
+        cm.content = content;
+        cm.createdAt = System.currentTimeMillis();
+        d.comments.add(cm);
+        return J.ok();
+    }
+
+    // ---- calls ---------------------------------------------------------------------------------
+
+    private Object launchCall(Ctx c) {
+        User to = s.user(c.f.str("receiUserId"));
+        if (to == null || to == c.me) {
+            return J.of("respCode", 2, "msg", "This user does not exist");
+        }
+        if (!c.me.vip) {
+            return J.of("respCode", -1, "msg", "Calls are for VIP members");
+        }
+        if (c.f.num("authVoiceFlag", 2) == 1) {
+            return J.of("respCode", -2, "msg", "Please allow the camera and microphone");
+        }
+        if (c.me.diamonds < DIAMONDS_PER_SECOND * 60) {
+            return J.of("respCode", 0, "msg", "Not enough diamonds");
+        }
+        if (s.blocked(to.id, c.me.id)) {
+            return J.of("respCode", 2, "msg", "This user does not accept your calls");
+        }
+        if (busy(to.id) || busy(c.me.id)) {
+            return J.of("respCode", 3, "msg", "The user is busy, please try again later");
+        }
+        Call call = new Call();
+        call.channelId = "ch" + s.nextId();
+        call.callerId = c.me.id;
+        call.calleeId = to.id;
+        call.type = c.f.num("type", 1);
+        call.state = "ringing";
+        call.startedAt = System.currentTimeMillis();
+        s.calls.put(call.channelId, call);
+        int canTalk = c.me.diamonds / DIAMONDS_PER_SECOND;
+        s.push(to.id, gson.toJson(callPush(c, call, 1, to.id)));
+        return J.of("respCode", 1, "channelId", call.channelId, "canTalkTime", canTalk,
+                "diamondPerSecond", DIAMONDS_PER_SECOND, "timeout", CALL_TIMEOUT_SECONDS);
+    }
+
+    private boolean busy(String userId) {
+        for (Call call : s.calls.values()) {
+            if ((call.state.equals("ringing") || call.state.equals("accepted"))
+                    && (call.callerId.equals(userId) || call.calleeId.equals(userId))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private Call callOf(Ctx c) {
+        Call call = s.calls.get(c.f.str("channelId"));
+        if (call != null && (call.callerId.equals(c.me.id) || call.calleeId.equals(c.me.id))) {
+            return call;
+        }
+        return null;
+    }
+
+    private Object acceptCall(Ctx c) {
+        Call call = callOf(c);
+        if (call == null || !call.calleeId.equals(c.me.id) || !call.state.equals("ringing")) {
+            return J.of("isSucceed", 1, "respCode", 2, "msg", "The call has ended");
+        }
+        call.state = "accepted";
+        call.acceptedAt = System.currentTimeMillis();
+        return J.of("isSucceed", 1, "respCode", 1);
+    }
+
+    /** The callee refuses (or a strategy invite is declined): the caller hears pushType 4. */
+    private Object refuseCall(Ctx c) {
+        Call call = callOf(c);
+        if (call == null) {
+            String from = c.f.any("sendUserId", "uid");
+            for (Call x : s.calls.values()) {
+                if (x.state.equals("ringing") && x.calleeId.equals(c.me.id) && (from == null || x.callerId.equals(from))) {
+                    call = x;
+                }
+            }
+        }
+        if (call == null || !call.state.equals("ringing")) {
+            return J.ok(); // nothing is ringing any more; refusing it changes nothing
+        }
+        call.state = "refused";
+        call.endedAt = System.currentTimeMillis();
+        String other = call.callerId.equals(c.me.id) ? call.calleeId : call.callerId;
+        s.push(other, gson.toJson(callPush(c, call, 4, other)));
+        return J.ok();
+    }
+
+    /** The caller cancels before an answer: the callee hears pushType 2. */
+    private Object cancelCall(Ctx c) {
+        Call call = callOf(c);
+        if (call == null || !call.state.equals("ringing")) {
+            return J.fail("The call has ended");
+        }
+        call.state = "cancelled";
+        call.endedAt = System.currentTimeMillis();
+        String other = call.callerId.equals(c.me.id) ? call.calleeId : call.callerId;
+        s.push(other, gson.toJson(callPush(c, call, 2, other)));
+        return J.ok();
+    }
+
+    /** Hang up: the caller pays the talk time from his diamonds, the callee earns them. */
+    private Object endCall(Ctx c) {
+        Call call = callOf(c);
+        if (call == null) {
+            return J.fail("The call does not exist");
+        }
+        if (call.state.equals("accepted")) {
+            long seconds = Math.max(0, (System.currentTimeMillis() - call.acceptedAt) / 1000);
+            User caller = s.user(call.callerId);
+            User callee = s.user(call.calleeId);
+            int cost = (int) Math.min(caller.diamonds, seconds * DIAMONDS_PER_SECOND);
+            caller.diamonds -= cost;
+            callee.diamonds += cost;
+            call.diamondCost = cost;
+            call.talkMinutes = c.f.num("talkTime", (int) (seconds / 60));
+            call.endType = c.f.num("endType", 3);
+            call.state = "ended";
+            call.endedAt = System.currentTimeMillis();
+            String other = call.callerId.equals(c.me.id) ? call.calleeId : call.callerId;
+            s.push(other, gson.toJson(callPush(c, call, 6, other)));
+        } else if (call.state.equals("ringing")) {
+            call.state = "cancelled";
+            call.endedAt = System.currentTimeMillis();
+        }
+        List<Object> gifts = new ArrayList<>();
+        for (Store.Gift g : s.gifts) {
+            gifts.add(gift(c, g));
+        }
+        return J.of("isSucceed", 1, "diamondCost", call.diamondCost, "talkTime", String.valueOf(call.talkMinutes),
+                "gifts", gifts);
+    }
+
+    private Object canTalkTime(Ctx c) {
+        Call call = callOf(c);
+        if (call == null) {
+            return J.fail("The call does not exist");
+        }
+        User caller = s.user(call.callerId);
+        return J.of("isSucceed", 1, "canTalkTime", caller.diamonds / DIAMONDS_PER_SECOND);
+    }
+
+    private Object evaluate(Ctx c) {
+        Call call = callOf(c);
+        if (call == null) {
+            return J.fail("The call does not exist");
+        }
+        call.score = c.f.num("score", 0);
+        JsonElement tags = c.f.json("tags");
+        call.tags = new ArrayList<>();
+        if (tags != null && tags.isJsonArray()) {
+            for (JsonElement t : tags.getAsJsonArray()) {
+                call.tags.add(t.getAsString());
+            }
+        }
+        return J.ok();
+    }
+
+    /** The simulated call screen was hung up; nothing rang on the server, so this only records it. */
+    private Object cancelTeaser(Ctx c) {
+        s.teaserHangUps.add(new String[]{c.me.id, c.f.str("womanId"), c.f.str("type")});
+        return J.ok();
+    }
+
+    // ---- gifts and money -----------------------------------------------------------------------
+
+    private Object gifts(Ctx c) {
+        List<Object> list = new ArrayList<>();
+        for (Store.Gift g : s.gifts) {
+            list.add(gift(c, g));
+        }
+        Map<String, Object> r = J.ok();
+        r.put("list", list);
+        return r;
+    }
+
+    /** A gift paid with diamonds (inCall: during a call, answering the talk seconds it cost). */
+    private Object sendGift(Ctx c, boolean inCall) {
+        User to = s.user(c.f.str("uid"));
+        Store.Gift g = s.gift(c.f.str("giftId"));
+        if (to == null || g == null) {
+            return J.fail("This gift cannot be sent");
+        }
+        if (c.me.diamonds < g.cost) {
+            return J.fail("Not enough diamonds");
+        }
+        c.me.diamonds -= g.cost;
+        to.diamonds += g.cost;
+        to.receivedGifts++;
+        Store.GiftSent sent = new Store.GiftSent();
+        sent.fromId = c.me.id;
+        sent.toId = to.id;
+        sent.giftId = g.id;
+        sent.at = System.currentTimeMillis();
+        s.giftsSent.add(sent);
+        Message m = s.addMessage(c.me.id, to.id, Store.MSG_GIFT, g.name);
+        s.push(to.id, gson.toJson(messagePush(c, m)));
+        if (inCall) {
+            return J.of("isSucceed", 1, "msg", "Gift sent", "giftCostTime", g.cost / DIAMONDS_PER_SECOND);
+        }
+        return J.of("isSucceed", 1, "msg", "Gift sent", "info1", g.name, "info2", String.valueOf(c.me.diamonds));
+    }
+
+    private Object withdrawConfigs(Ctx c) {
+        List<Object> list = new ArrayList<>();
+        for (Store.WithdrawTier t : s.withdrawTiers) {
+            list.add(J.of("fuid", t.id, "minDiamondCount", t.minDiamonds, "maxDiamondCount", t.maxDiamonds,
+                    "returnAmount", t.returnAmount, "extraAmount", t.extraAmount,
+                    "withDrawDesc", t.minDiamonds + "-" + t.maxDiamonds + " diamonds"));
+        }
+        Map<String, Object> r = J.ok();
+        r.put("giftWithDrawConfigs", list);
+        return r;
+    }
+
+    /** code 1 done, 2 balance too low, 3 unknown tier, 4 bad phone number. */
+    private Object withdraw(Ctx c) {
+        String phone = c.f.str("phone");
+        int tierId = c.f.num("pid", 0);
+        Store.WithdrawTier tier = null;
+        for (Store.WithdrawTier t : s.withdrawTiers) {
+            if (t.id == tierId) {
+                tier = t;
+            }
+        }
+        if (phone == null || !phone.matches("\\d{10}")) {
+            return J.of("isSucceed", 1, "code", 4, "msg", "Please enter a 10-digit phone number");
+        }
+        if (tier == null) {
+            return J.of("isSucceed", 1, "code", 3, "msg", "Please choose an amount");
+        }
+        if (c.me.diamonds < Store.WITHDRAW_MINIMUM || c.me.diamonds < tier.minDiamonds) {
+            return J.of("isSucceed", 1, "code", 2, "msg", "Your balance is too low to withdraw");
+        }
+        int amount = Math.min(c.me.diamonds, tier.maxDiamonds);
+        c.me.diamonds -= amount;
+        Store.Withdrawal w = new Store.Withdrawal();
+        w.userId = c.me.id;
+        w.phone = phone;
+        w.tierId = tier.id;
+        w.diamonds = amount;
+        w.at = System.currentTimeMillis();
+        s.withdrawals.add(w);
+        return J.of("isSucceed", 1, "code", 1, "msg", "Your withdrawal request was received");
+    }
+
+    /** type 1 VIP plans, 2 diamond packages; the caller's VIP state and balance as stored. */
+    private Object serviceConfig(Ctx c) {
+        int type = c.f.num("type", 1);
+        List<Object> list = new ArrayList<>();
+        for (Store.Plan p : s.plans) {
+            if (p.serviceType == type) {
+                list.add(J.of("serviceId", p.serviceId, "productId", p.productId, "serviceDesc", p.desc,
+                        "dayCount", p.dayCount, "diamondCount", p.diamondCount, "amount", p.amount,
+                        "amountDouble", p.amount, "usdAmount", p.amount, "amountUnit", "$",
+                        "serviceType", p.serviceType, "isSubscribe", 0, "isRecommend", 0));
+            }
+        }
+        Map<String, Object> r = J.ok();
+        r.put("isVip", c.me.vip ? 1 : 0);
+        r.put("usableCount", c.me.diamonds);
+        r.put("configViews", list);
+        return r;
+    }
+
+    /** No card channel is open here: only the store channel, and no coupon. */
+    private Object paySelect(Ctx c) {
+        if (s.plan(c.f.str("serviceId")) == null) {
+            return J.fail("This plan does not exist");
+        }
+        Map<String, Object> r = J.ok();
+        r.put("defaultPayType", 1);
+        r.put("hasPtmPay", 0);
+        r.put("hasCodapay", 0);
+        r.put("hasPayermax", 0);
+        r.put("redWrapCutPrice", 0.0);
+        return r;
+    }
+
+    /** Orders are recorded and refused: no payment can be taken here. */
+    private Object createGoogleOrder(Ctx c) {
+        refusedOrder(c, "google", c.f.str("productId"));
+        return J.fail("Payment is not available");
+    }
+
+    private Object checkGoogleOrder(Ctx c) {
+        String orderId = c.f.str("orderId");
+        for (Store.Order o : s.orders) {
+            if (o.orderId.equals(orderId) && o.userId.equals(c.me.id)) {
+                o.state = "refused";
+            }
+        }
+        return J.fail("The payment could not be verified");
+    }
+
+    private Object cardPay(Ctx c, String channel) {
+        refusedOrder(c, channel, c.f.str("serviceId"));
+        return J.fail("Payment is not available");
+    }
+
+    private void refusedOrder(Ctx c, String channel, String productId) {
+        Store.Order o = new Store.Order();
+        o.orderId = "o" + s.nextId();
+        o.userId = c.me.id;
+        o.productId = productId;
+        o.channel = channel;
+        o.state = "refused";
+        o.at = System.currentTimeMillis();
+        s.orders.add(o);
+    }
+
+    /** Red packets are money: none is handed out here. */
+    private Object redPacket(Ctx c) {
+        return J.fail("No red packet is available");
+    }
+
+    // ---- config --------------------------------------------------------------------------------
+
+    private Object checkVersion(Ctx c) {
+        String client = c.f.query.get("version");
+        Map<String, Object> r = new LinkedHashMap<>();
+        if (s.updateVersion != null && (client == null || newer(s.updateVersion, client))) {
+            r.put("isUpdate", 1);
+            r.put("newVersionCode", s.updateVersion);
+            r.put("updateInfo", s.updateInfo);
+            r.put("type", s.updateForced);
+            r.put("url", fileUrl(c, s.updateFileId));
+            r.put("releaseDate", date(System.currentTimeMillis()).substring(0, 10));
+        } else {
+            r.put("isUpdate", 0);
+        }
+        return r;
+    }
+
+    /** The app's first contact (before sign-up): nothing to answer beyond success. */
+    private Object initApp(Ctx c) {
+        return J.ok();
+    }
+
+    private Object installAttribution(Ctx c) {
+        JsonObject info = new JsonObject();
+        for (Map.Entry<String, String> e : c.f.fields.entrySet()) {
+            if (!e.getKey().equals("platformInfo")) {
+                JsonElement v = c.f.json(e.getKey());
+                info.add(e.getKey(), v != null && v.isJsonObject() ? v : new com.google.gson.JsonPrimitive(e.getValue()));
+            }
+        }
+        if (c.me != null) {
+            info.addProperty("userId", c.me.id);
+        }
+        s.installAttributions.add(info);
+        return J.ok();
+    }
+
+    private Object updateNotice(Ctx c) {
+        String type = c.f.str("noticeId");
+        if (type != null) {
+            s.readNotices.computeIfAbsent(c.me.id, k -> new java.util.HashSet<>()).add(type);
+        }
+        return J.ok();
+    }
+
+    // ---- shapes --------------------------------------------------------------------------------
+
+    Map<String, Object> image(Ctx c, Photo p) {
+        String url = fileUrl(c, p.fileId);
+        return J.of("id", p.id, "imageUrl", url, "thumbnailUrl", url, "isMain", p.isMain, "state", p.state);
+    }
+
+    /** UserBase as another user (viewer) sees it. */
+    Map<String, Object> userBase(Ctx c, User u, User viewer) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", u.id);
+        m.put("nickName", u.nickName);
+        m.put("gender", u.gender);
+        m.put("age", u.age);
+        Photo main = u.mainPhoto();
+        if (main != null) {
+            m.put("image", image(c, main));
+        }
+        m.put("area", u.area);
+        m.put("monologue", u.monologue);
+        m.put("isVipUser", u.vip ? 1 : 0);
+        m.put("onlineState", System.currentTimeMillis() - u.lastActiveAt < ONLINE_MILLIS ? 1 : 0);
+        m.put("voiceStatus", u.voiceFileId != null ? 1 : 0);
+        m.put("height", profileText(u, "height"));
+        m.put("income", profileText(u, "income"));
+        if (viewer != null && viewer != u) {
+            m.put("isFollow", s.follows(viewer.id, u.id) ? 1 : 0);
+            m.put("sayHello", s.greeted(viewer.id, u.id));
+            String d = distanceText(viewer, u);
+            if (d != null) {
+                m.put("distance", d);
+            }
+        }
+        if (u.videoFileId != null) {
+            Map<String, Object> video = J.of("id", u.videoFileId, "videoUrl", fileUrl(c, u.videoFileId),
+                    "videoImgUrl", fileUrl(c, u.videoImageFileId));
+            m.put("videoView", video);
+            m.put("videoViews", Collections.singletonList(video));
+        }
+        return m;
+    }
+
+    /** User: the UserBase plus the profile; account details only for the user himself. */
+    Map<String, Object> user(Ctx c, User u, User viewer) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> e : u.profile.entrySet()) {
+            m.put(e.getKey(), e.getValue());
+        }
+        m.putAll(userBase(c, u, viewer));
+        List<Object> images = new ArrayList<>();
+        for (Photo p : u.photos) {
+            images.add(image(c, p));
+        }
+        m.put("listImage", images);
+        m.put("vipStatus", u.vip ? 1 : 0);
+        if (u.vip && u.vipEndTime != null) {
+            m.put("vipEndTime", u.vipEndTime);
+        }
+        m.put("followNum", countFollowers(u.id));
+        if (viewer != null && viewer != u) {
+            m.put("isBlackList", s.blocked(viewer.id, u.id) ? 1 : 0);
+        }
+        m.put("diamondPerSecond", DIAMONDS_PER_SECOND);
+        m.put("videoChatPrice", J.of("videoPrice", DIAMONDS_PER_SECOND * 60, "voicePrice", DIAMONDS_PER_SECOND * 60));
+        m.put("isVerifyIdentity", u.verifiedIdentity ? 1 : 0);
+        if (viewer == u) {
+            m.put("name", u.realName);
+            m.put("cardNo", u.cardNo);
+            m.put("diamondCount", u.diamonds);
+            m.put("account", u.account);
+            m.put("password", u.password);
+            if (u.mobile != null) {
+                m.put("mobile", u.mobile);
+            }
+        }
+        return m;
+    }
+
+    Map<String, Object> message(Ctx c, Message msg) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        boolean mine = msg.fromId.equals(c.me.id);
+        m.put("id", String.valueOf(msg.id));
+        m.put("uid", mine ? msg.toId : msg.fromId);
+        m.put("msgType", msg.msgType);
+        m.put("sendType", mine ? 1 : 2);
+        m.put("content", msg.content);
+        m.put("createDate", date(msg.createdAt));
+        if (msg.msgType == Store.MSG_IMAGE) {
+            m.put("imageUrl", fileUrl(c, msg.fileId));
+        } else if (msg.msgType == Store.MSG_VOICE) {
+            m.put("audioUrl", fileUrl(c, msg.fileId));
+            m.put("audioTime", msg.audioTime);
+        }
+        return m;
+    }
+
+    Map<String, Object> msgBox(Ctx c, List<Message> box) {
+        Message last = box.get(box.size() - 1);
+        User partner = s.user(partnerOf(c.me, last));
+        int unread = 0;
+        for (Message m : box) {
+            if (m.toId.equals(c.me.id) && !m.read) {
+                unread++;
+            }
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", partner.id);
+        m.put("userBase", userBase(c, partner, c.me));
+        m.put("content", last.content);
+        m.put("unreadCount", unread);
+        m.put("createDate", date(last.createdAt));
+        m.put("isFollow", s.follows(c.me.id, partner.id) ? 1 : 0);
+        m.put("isBlackList", s.blocked(c.me.id, partner.id) ? 1 : 0);
+        return m;
+    }
+
+    /** A moment as Dynamic (feed, detail) or, with asTopic, as DynamicTopic (topic and user lists). */
+    Map<String, Object> dynamic(Ctx c, Dynamic d, boolean asTopic) {
+        User author = s.user(d.userId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("dynamicId", d.id);
+        m.put("publishUser", userBase(c, author, c.me));
+        m.put("topicTitle", d.desc);
+        m.put("imageUrl", fileUrl(c, d.imageFileId));
+        m.put("publishTime", date(d.createdAt));
+        m.put("praiseCount", d.praisedBy.size());
+        m.put("isPraise", d.praisedBy.contains(c.me.id) ? 1 : 0);
+        if (asTopic) {
+            m.put("commentCount", d.comments.size());
+        } else {
+            m.put("isSayHello", s.greeted(c.me.id, d.userId) ? 1 : 0);
+            List<Object> praisers = new ArrayList<>();
+            for (String id : d.praisedBy) {
+                praisers.add(userBase(c, s.user(id), c.me));
+            }
+            m.put("praiseUserList", praisers);
+        }
+        List<Object> comments = new ArrayList<>();
+        for (Comment cm : d.comments) {
+            comments.add(J.of("commentId", cm.id, "userBase", userBase(c, s.user(cm.userId), c.me),
+                    "content", cm.content, "addTime", date(cm.createdAt)));
+        }
+        m.put("commentList", comments);
+        return m;
+    }
+
+    Map<String, Object> gift(Ctx c, Store.Gift g) {
+        return J.of("id", g.id, "giftName", g.name, "cost", g.cost);
+    }
+
+    /** Push: appPushType 1 for a message or greeting to its receiver. */
+    Map<String, Object> messagePush(Ctx c, Message m) {
+        Map<String, Object> p = pushOf(c, 1, m.msgType, m.content, s.user(m.fromId), s.user(m.toId));
+        p.put("vibrationFlag", 1);
+        return p;
+    }
+
+    Map<String, Object> pushOf(Ctx c, int appPushType, int msgType, String content, User from, User to) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("appPushType", appPushType);
+        p.put("msgType", msgType);
+        p.put("pushContent", content);
+        p.put("receiUserId", to.id);
+        p.put("sendUserId", from.id);
+        p.put("sendUser", userBase(c, from, to));
+        if (appPushType == 7) {
+            Map<String, Object> pushed = userBase(c, from, to);
+            p.put("pushedUser", pushed);
+        }
+        return p;
+    }
+
+    /** Push: appPushType 2, call signalling (pushType 1 invite, 2 cancel, 4 refuse, 6 force end). */
+    Map<String, Object> callPush(Ctx c, Call call, int pushType, String receiverId) {
+        User receiver = s.user(receiverId);
+        User other = s.user(call.callerId.equals(receiverId) ? call.calleeId : call.callerId);
+        Map<String, Object> p = pushOf(c, 2, 0, null, other, receiver);
+        User caller = s.user(call.callerId);
+        p.put("videoMsg", J.of("channelId", call.channelId, "pushType", pushType, "type", call.type,
+                "timeout", CALL_TIMEOUT_SECONDS, "canTalkTime", caller.diamonds / DIAMONDS_PER_SECOND,
+                "sendUser", user(c, other, receiver)));
+        return p;
+    }
+
+    // ---- helpers -------------------------------------------------------------------------------
+
+    String fileUrl(Ctx c, String fileId) {
+        return fileId == null ? null : c.base + "/files/" + fileId;
+    }
+
+    private List<User> others(User me) {
+        List<User> list = new ArrayList<>();
+        for (User u : s.users.values()) {
+            if (u != me && !s.blocked(me.id, u.id) && !s.blocked(u.id, me.id)) {
+                list.add(u);
+            }
+        }
+        list.sort((a, b) -> Long.compare(b.createdAt, a.createdAt));
+        return list;
+    }
+
+    private List<Dynamic> newestDynamics() {
+        List<Dynamic> list = new ArrayList<>(s.dynamics);
+        Collections.reverse(list);
+        return list;
+    }
+
+    private Dynamic dynamic(String id) {
+        for (Dynamic d : s.dynamics) {
+            if (d.id.equals(id)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private List<Message> conversation(String a, String b) {
+        List<Message> list = new ArrayList<>();
+        for (Message m : s.messages) {
+            if (m.deletedFor.contains(a)) {
+                continue;
+            }
+            if ((m.fromId.equals(a) && m.toId.equals(b)) || (m.fromId.equals(b) && m.toId.equals(a))) {
+                list.add(m);
+            }
+        }
+        return list;
+    }
+
+    private static String partnerOf(User me, Message m) {
+        return m.fromId.equals(me.id) ? m.toId : m.fromId;
+    }
+
+    private int countFollowers(String id) {
+        int n = 0;
+        for (String f : s.follows) {
+            if (f.endsWith(">" + id)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static String profileText(User u, String key) {
+        JsonElement e = u.profile.get(key);
+        return e == null || !e.isJsonPrimitive() ? null : e.getAsString();
+    }
+
+    static <T> List<T> page(List<T> list, int pageNum, int pageSize) {
+        if (pageNum < 1) {
+            pageNum = 1;
+        }
+        if (pageSize < 1) {
+            pageSize = 20;
+        }
+        int from = (pageNum - 1) * pageSize;
+        if (from >= list.size()) {
+            return new ArrayList<>();
+        }
+        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + pageSize)));
+    }
+
+    /** A list field sent as Gson JSON (e.g. listUid ["1","2"]). */
+    private static List<String> stringList(Form f, String name) {
+        List<String> out = new ArrayList<>();
+        JsonElement e = f.json(name);
+        if (e != null && e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) {
+                out.add(x.getAsString());
+            }
+        }
+        return out;
+    }
+
+    /** The LocationInfo the client sent (Gson JSON), or null. */
+    private static JsonObject locationOf(Form f) {
+        return f.obj("locationInfo");
+    }
+
+    /** Country from testCountryId, else from the country name of the location, else the first one. */
+    private void applyLocationArea(User u, int countryId) {
+        if (countryId == 0 && u.location != null) {
+            JsonElement country = u.location.get("country");
+            if (country != null && country.isJsonPrimitive()) {
+                for (Map.Entry<Integer, String> c : s.countries.entrySet()) {
+                    if (c.getValue().equalsIgnoreCase(country.getAsString())) {
+                        countryId = c.getKey();
+                    }
+                }
+            }
+            copy(u.location, "province", u.area, "provinceName");
+            copy(u.location, "city", u.area, "cityName");
+        }
+        s.setCountry(u, countryId);
+    }
+
+    private static void copy(JsonObject from, String key, JsonObject to, String toKey) {
+        JsonElement e = from.get(key);
+        if (e != null && e.isJsonPrimitive()) {
+            to.add(toKey, e);
+        }
+    }
+
+    /** latitude and longitude of a LocationInfo; null when absent or 0/0 (never set). */
+    private static double[] position(JsonObject loc) {
+        if (loc == null || !loc.has("latitude") || !loc.has("longitude")) {
+            return null;
+        }
+        double lat = loc.get("latitude").getAsDouble();
+        double lon = loc.get("longitude").getAsDouble();
+        return lat == 0 && lon == 0 ? null : new double[]{lat, lon};
+    }
+
+    /** Great-circle distance in km, or -1 when either side has no position. */
+    static double distanceKm(User a, User b) {
+        double[] p = position(a.location);
+        double[] q = position(b.location);
+        if (p == null || q == null) {
+            return -1;
+        }
+        double dLat = Math.toRadians(q[0] - p[0]);
+        double dLon = Math.toRadians(q[1] - p[1]);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(p[0])) * Math.cos(Math.toRadians(q[0])) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371.0 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
+    }
+
+    static String distanceText(User a, User b) {
+        double km = distanceKm(a, b);
+        return km < 0 ? null : String.format(Locale.US, "%.1fkm", km);
+    }
+
+    static String date(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(millis));
+    }
+
+    /** Dotted version comparison: "1.2.10" is newer than "1.2.9"; other text compares as text. */
+    static boolean newer(String offered, String installed) {
+        String[] a = offered.split("\\.");
+        String[] b = installed.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            String x = i < a.length ? a[i] : "0";
+            String y = i < b.length ? b[i] : "0";
+            if (x.matches("\\d+") && y.matches("\\d+")) {
+                int cmp = Long.compare(Long.parseLong(x), Long.parseLong(y));
+                if (cmp != 0) {
+                    return cmp > 0;
+                }
+            } else if (!x.equals(y)) {
+                return x.compareTo(y) > 0;
+            }
+        }
+        return false;
+    }
+
+    /** Small JSON map builders. */
+    static final class J {
+        static Map<String, Object> of(Object... kv) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            for (int i = 0; i + 1 < kv.length; i += 2) {
+                if (kv[i + 1] != null) {
+                    m.put((String) kv[i], kv[i + 1]);
+                }
+            }
+            return m;
+        }
+
+        static Map<String, Object> ok() {
+            return of("isSucceed", 1);
+        }
+
+        static Map<String, Object> fail(String msg) {
+            return of("isSucceed", 0, "msg", msg);
+        }
+    }
+}
