@@ -7,13 +7,14 @@
 # test_config.properties.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
-t="$base/target"
+t="${1:-$base/target}"
 framework=/usr/share/android-framework-res/framework-res.apk
 gen="${GEN_DIR:-$t/generated-sources/r}"
 mkdir -p "$t/classes" "$t/test-classes/com/android/tools" "$gen"
 
 stamp="$t/aar-unpacked/.stamp"
-if [ -z "${GEN_DIR:-}" ] && { [ ! -f "$stamp" ] || [ -n "$(find "$t/aar" -newer "$stamp" -name '*.aar' 2>/dev/null)" ]; }; then
+aars=$(cd "$t/aar" && ls -l --time-style=+%s *.aar | awk '{print $5, $6, $7}')
+if [ -z "${GEN_DIR:-}" ] && [ "$(cat "$stamp" 2>/dev/null)" != "$aars" ]; then
   rm -rf "$t/aar-unpacked" "$t/aar-classes"; mkdir -p "$t/aar-unpacked" "$t/aar-classes"
   jetcp=$(ls "$t"/jetifier/*.jar 2>/dev/null | tr '\n' ':')
   for aar in "$t"/aar/*.aar; do
@@ -38,7 +39,7 @@ if [ -z "${GEN_DIR:-}" ] && { [ ! -f "$stamp" ] || [ -n "$(find "$t/aar" -newer 
       find "$dir/res" -type f -name '*.xml' ! -path '*/values*' -exec sed -i 's#"@id/#"@+id/#g' {} +
     fi
   done
-  touch "$stamp"
+  echo "$aars" > "$stamp"
 fi
 [ -n "${GEN_DIR:-}" ] || cp -r "$t/aar-classes/." "$t/classes/"
 

@@ -177,6 +177,11 @@ public class Api {
         synchronized (s) {
             User me = s.userByToken(token);
             if (r.needsUser && me == null) {
+                // A token the server no longer knows asks the app to log in again; no token at all
+                // (nobody has logged in on this device) is a plain refusal.
+                if (token == null || token.isEmpty()) {
+                    return gson.toJson(J.of("isSucceed", 0, "msg", "Not logged in"));
+                }
                 return gson.toJson(J.of("isSucceed", -7, "msg", "Please log in again"));
             }
             if (me != null) {

@@ -41,21 +41,19 @@ public class MessageChatAdapter extends BaseAdapter {
         void onClick(int sign, String uid, int msgId);
     }
 
-    public static final int MSG_TYPE_GREETING = 1;
-    public static final int MSG_TYPE_TEXT = 3;
-    public static final int MSG_TYPE_VOICE = 4;
-    public static final int MSG_TYPE_IMAGE = 5;
-    public static final int MSG_TYPE_ANSWER = 6;
-    public static final int MSG_TYPE_PRIVATE_IMAGE = 11;
-    public static final int MSG_TYPE_VIDEO_CANCEL = 32;
-    public static final int MSG_TYPE_GIFT = 35;
-    public static final int MSG_TYPE_LOCAL_IMAGE = 36;
+    private static final int MSG_TYPE_VOICE = 4;
+    private static final int MSG_TYPE_IMAGE = 5;
+    private static final int MSG_TYPE_ANSWER = 6;
+    private static final int MSG_TYPE_PRIVATE_IMAGE = 11;
+    private static final int MSG_TYPE_VIDEO_CANCEL = 32;
+    private static final int MSG_TYPE_GIFT = 35;
+    private static final int MSG_TYPE_LOCAL_IMAGE = 36;
 
     /** Send states, as passed to setSendMsgType. */
-    public static final int SEND_STATE_SENDING = 1;
-    public static final int SEND_STATE_SENT = 2;
-    public static final int SEND_STATE_FAILED = 3;
-    public static final int SEND_STATE_NEED_PAY = 4;
+    private static final int SEND_STATE_SENDING = 1;
+    private static final int SEND_STATE_SENT = 2;
+    private static final int SEND_STATE_FAILED = 3;
+    private static final int SEND_STATE_NEED_PAY = 4;
 
     private static final int TYPE_TEXT_LEFT = 0;
     private static final int TYPE_TEXT_RIGHT = 1;

@@ -1,0 +1,143 @@
+package com.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+
+import backend.BackendServer;
+
+import com.app.model.response.UserReturnResponse;
+import com.app.model.request.RegisterRequest;
+import com.app.net.RequestManager;
+import com.base.util.net.HttpCallback;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Base of the job tests: one backend stand-in on a free loopback port for the test JVM, the app's
+ * server setting pointed at it, and helpers that start the app from its launcher and wait for the
+ * backend's replies to reach the main thread.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static final BackendServer server = BackendServer.start(0);
+
+    static {
+        System.setProperty("app.serverUrl", "http://127.0.0.1:" + server.port());
+    }
+
+    /** Runs the main looper until the condition holds, failing after ten seconds. */
+    protected static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets pending replies arrive: runs the main looper for about half a second. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the app as the launcher does and returns the launcher activity. */
+    protected static Activity launch() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(main, 0);
+        return start(new Intent(main).setClassName(context, found.get(0).activityInfo.name));
+    }
+
+    /** Creates, starts and resumes the activity an intent names, as the system would. */
+    protected static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits for the screen that {@code from} starts next, starts it and returns it. */
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent[] started = new Intent[1];
+        await(expected.getSimpleName() + " to be started", () -> {
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            while (intent != null && (intent.getComponent() == null
+                    || !intent.getComponent().getClassName().equals(expected.getName()))) {
+                intent = shadowOf(from).getNextStartedActivity();
+            }
+            started[0] = intent;
+            return intent != null;
+        });
+        return expected.cast(start(started[0]));
+    }
+
+    /** Clicks a view of the activity, as a tap would. */
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + id + " on " + activity.getClass().getSimpleName());
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Signs a new user up through the app's own RequestManager (what the sign-up screen sends),
+     * which keeps the login token as the app does, and returns the reply.
+     */
+    protected static UserReturnResponse signUp(int gender, int age) {
+        UserReturnResponse[] reply = new UserReturnResponse[1];
+        RequestManager.getInstance().register(new RegisterRequest(age, gender, null, "", 0), UserReturnResponse.class, new HttpCallback() {
+            @Override
+            public void onResponeStart(String path) {
+            }
+
+            @Override
+            public void onLoading(String path, long total, long current) {
+            }
+
+            @Override
+            public void onSuccess(String path, Object response) {
+                reply[0] = (UserReturnResponse) response;
+            }
+
+            @Override
+            public void onFailure(String path, Throwable error, int errorCode, String msg) {
+                throw new AssertionError("sign-up failed: " + msg);
+            }
+        });
+        await("the sign-up reply", () -> reply[0] != null);
+        return reply[0];
+    }
+}

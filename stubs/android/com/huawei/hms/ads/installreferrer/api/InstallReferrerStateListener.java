@@ -1,0 +1,11 @@
+package com.huawei.hms.ads.installreferrer.api;
+
+/**
+ * Stand-in for Huawei's install-referrer library (not served from Maven Central), which the Branch
+ * SDK refers to: the listener that hears whether the referrer service connected.
+ */
+public interface InstallReferrerStateListener {
+    void onInstallReferrerSetupFinished(int responseCode);
+
+    void onInstallReferrerServiceDisconnected();
+}
