@@ -139,6 +139,7 @@ public class Api {
         user("/gift/sendGift", c -> sendGift(c, false));
         user("/gift/chatingSendGift", c -> sendGift(c, true));
         user("/gift/chatingConfirmGiveGift", c -> sendGift(c, true));
+        user("/gift/getMyGiftList", this::myGifts);
         user("/gift/findGiftWithDrawConfigs", this::withdrawConfigs);
         user("/gift/withDrawDepositForWoman", this::withdraw);
         user("/pay/getServiceConfig", this::serviceConfig);
@@ -181,6 +182,9 @@ public class Api {
                 // (nobody has logged in on this device) is a plain refusal.
                 if (token == null || token.isEmpty()) {
                     return gson.toJson(J.of("isSucceed", 0, "msg", "Not logged in"));
+                }
+                if (s.replacedTokens.contains(token)) {
+                    return gson.toJson(J.of("isSucceed", -99, "msg", "Your account was logged in on another device"));
                 }
                 return gson.toJson(J.of("isSucceed", -7, "msg", "Please log in again"));
             }
@@ -263,6 +267,8 @@ public class Api {
     /** A new login token; a user signing in for the first time also gets users to greet (listUser). */
     private Object login(Ctx c, User u) {
         Map<String, Object> r = loginReply(c, u);
+        // One device at a time: a new login ends the user's earlier sessions (answered -99 from then on).
+        s.tokens.entrySet().removeIf(e -> u.id.equals(e.getValue()) && s.replacedTokens.add(e.getKey()));
         r.put("sessionId", s.newToken(u));
         if (!u.welcomed) {
             u.welcomed = true;
@@ -294,6 +300,16 @@ public class Api {
         r.put("isOnlineTabFlag", 1);
         r.put("showTabFlag", 1);
         r.put("isShowFbBidingPrompt", u.fbToken == null ? 1 : 0);
+        r.put("floatRedWrap", u.redPacketOffered > 0 ? 1 : 0);
+        int likedBy = 0; // who likes the user and was not liked back: the home's who-likes-you float
+        for (String like : s.likes) {
+            if (like.endsWith(">" + u.id) && !s.likes.contains(u.id + ">" + like.substring(0, like.indexOf('>')))) {
+                likedBy++;
+            }
+        }
+        if (likedBy > 0) {
+            r.put("whoLikeRemindContent", likedBy + (likedBy == 1 ? " person likes you" : " people like you"));
+        }
         return r;
     }
 
@@ -449,7 +465,7 @@ public class Api {
         }
         Map<String, Object> r = J.ok();
         r.put("user", user(c, u, c.me));
-        r.put("albumFlag", 0);
+        r.put("albumFlag", c.me.vip ? 1 : 0); // the private album is open to VIPs
         r.put("showVideoBtn", u.videoFileId != null ? 1 : 0);
         return r;
     }
@@ -1306,6 +1322,21 @@ public class Api {
         return J.of("isSucceed", 1, "msg", "Gift sent", "info1", g.name, "info2", String.valueOf(c.me.diamonds));
     }
 
+    /** type 1: the gifts the caller received, 2: those sent; one row per gift with how many (num). */
+    private Object myGifts(Ctx c) {
+        boolean received = c.f.num("type", 1) == 1;
+        Map<String, Map<String, Object>> byGift = new LinkedHashMap<>();
+        for (Store.GiftSent g : s.giftsSent) {
+            if ((received ? g.toId : g.fromId).equals(c.me.id)) {
+                Map<String, Object> row = byGift.computeIfAbsent(g.giftId, k -> gift(c, s.gift(k)));
+                row.put("num", (Integer) row.getOrDefault("num", 0) + 1);
+            }
+        }
+        Map<String, Object> r = J.ok();
+        r.put("listGift", page(new ArrayList<Object>(byGift.values()), c.f.num("pageNum", 1), c.f.num("pageSize", 20)));
+        return r;
+    }
+
     private Object withdrawConfigs(Ctx c) {
         List<Object> list = new ArrayList<>();
         for (Store.WithdrawTier t : s.withdrawTiers) {
@@ -1357,7 +1388,7 @@ public class Api {
             if (p.serviceType == type) {
                 list.add(J.of("serviceId", p.serviceId, "productId", p.productId, "serviceDesc", p.desc,
                         "dayCount", p.dayCount, "diamondCount", p.diamondCount, "amount", p.amount,
-                        "amountDouble", p.amount, "usdAmount", p.amount, "amountUnit", "$",
+                        "amountDouble", p.amount, "usdAmount", Math.round(p.amount / 0.83) / 100.0, "amountUnit", "\u20b9",
                         "serviceType", p.serviceType, "isSubscribe", 0, "isRecommend", 0));
             }
         }
@@ -1368,24 +1399,28 @@ public class Api {
         return r;
     }
 
-    /** No card channel is open here: only the store channel, and no coupon. */
+    /** Every channel is open, the store channel first; the user's received red packet is the coupon. */
     private Object paySelect(Ctx c) {
         if (s.plan(c.f.str("serviceId")) == null) {
             return J.fail("This plan does not exist");
         }
         Map<String, Object> r = J.ok();
         r.put("defaultPayType", 1);
-        r.put("hasPtmPay", 0);
-        r.put("hasCodapay", 0);
-        r.put("hasPayermax", 0);
-        r.put("redWrapCutPrice", 0.0);
+        r.put("hasPtmPay", 1);
+        r.put("hasCodapay", 1);
+        r.put("hasPayermax", 1);
+        r.put("redWrapCutPrice", (double) c.me.coupon);
         return r;
     }
 
-    /** Orders are recorded and refused: no payment can be taken here. */
+    /** The order is recorded unpaid; only a verified purchase could pay it, and none is here. */
     private Object createGoogleOrder(Ctx c) {
-        refusedOrder(c, "google", c.f.str("productId"));
-        return J.fail("Payment is not available");
+        String productId = c.f.str("productId");
+        if (s.plan(productId) == null) {
+            return J.fail("This plan does not exist");
+        }
+        Store.Order o = unpaidOrder(c, "google", productId);
+        return J.of("isSucceed", 1, "orderId", o.orderId, "productId", productId);
     }
 
     private Object checkGoogleOrder(Ctx c) {
@@ -1398,25 +1433,38 @@ public class Api {
         return J.fail("The payment could not be verified");
     }
 
+    /** The order is recorded unpaid and its web checkout named; that page takes no payment here. */
     private Object cardPay(Ctx c, String channel) {
-        refusedOrder(c, channel, c.f.str("serviceId"));
-        return J.fail("Payment is not available");
+        String serviceId = c.f.str("serviceId");
+        if (s.plan(serviceId) == null) {
+            return J.fail("This plan does not exist");
+        }
+        Store.Order o = unpaidOrder(c, channel, serviceId);
+        return J.of("isSucceed", 1, "openType", 1, "orderid", o.orderId,
+                "payUrl", c.base + "/pay/checkout/" + channel + "_checkout_" + o.orderId + ".html");
     }
 
-    private void refusedOrder(Ctx c, String channel, String productId) {
+    private Store.Order unpaidOrder(Ctx c, String channel, String productId) {
         Store.Order o = new Store.Order();
         o.orderId = "o" + s.nextId();
         o.userId = c.me.id;
         o.productId = productId;
         o.channel = channel;
-        o.state = "refused";
+        o.state = "unpaid";
         o.at = System.currentTimeMillis();
         s.orders.add(o);
+        return o;
     }
 
-    /** Red packets are money: none is handed out here. */
+    /** Receives the red packet the server offers the user: it becomes the coupon of his purchases. */
     private Object redPacket(Ctx c) {
-        return J.fail("No red packet is available");
+        if (c.me.redPacketOffered <= 0) {
+            return J.fail("No red packet is available");
+        }
+        c.me.coupon = c.me.redPacketOffered;
+        c.me.redPacketOffered = 0;
+        return J.of("isSucceed", 1, "amount", c.me.coupon,
+                "desc", "\u20b9" + c.me.coupon + " off a plan of \u20b9390 or more");
     }
 
     // ---- config --------------------------------------------------------------------------------
@@ -1482,6 +1530,11 @@ public class Api {
         Photo main = u.mainPhoto();
         if (main != null) {
             m.put("image", image(c, main));
+        } else {
+            // A user without a photo gets the default avatar, by gender, as the app expects
+            // (it tells a real head image from the man122.png / girl122.png defaults).
+            String url = c.base + "/files/default/" + (u.gender == 1 ? "girl122.png" : "man122.png");
+            m.put("image", J.of("id", "0", "imageUrl", url, "thumbnailUrl", url, "isMain", 1));
         }
         m.put("area", u.area);
         m.put("monologue", u.monologue);
@@ -1519,6 +1572,7 @@ public class Api {
             images.add(image(c, p));
         }
         m.put("listImage", images);
+        m.putIfAbsent("iLikeType", "0"); // the religion the profile editor stores; 0 = not given
         m.put("vipStatus", u.vip ? 1 : 0);
         if (u.vip && u.vipEndTime != null) {
             m.put("vipEndTime", u.vipEndTime);
@@ -1612,7 +1666,7 @@ public class Api {
     }
 
     Map<String, Object> gift(Ctx c, Store.Gift g) {
-        return J.of("id", g.id, "giftName", g.name, "cost", g.cost);
+        return J.of("id", g.id, "giftName", g.name, "cost", g.cost, "imageUrl", fileUrl(c, g.imageFileId));
     }
 
     /** Push: appPushType 1 for a message or greeting to its receiver. */
@@ -1635,6 +1689,15 @@ public class Api {
             p.put("pushedUser", pushed);
         }
         return p;
+    }
+
+    /**
+     * A push the server sends on its own (its sales strategy decides when): appPushType 6 or chat
+     * msgType 33 invites the receiver to call the sender, chat msgType 32 rings the simulated call.
+     */
+    void queueServerPush(String fromId, String toId, int appPushType, int msgType, String base) {
+        Ctx c = new Ctx(Form.parse(null, null, new byte[0]), s.user(toId), null, base);
+        s.push(toId, gson.toJson(pushOf(c, appPushType, msgType, null, s.user(fromId), s.user(toId))));
     }
 
     /** Push: appPushType 2, call signalling (pushType 1 invite, 2 cancel, 4 refuse, 6 force end). */

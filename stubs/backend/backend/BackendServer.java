@@ -157,6 +157,13 @@ public class BackendServer {
         }
     }
 
+    /** Offers a user a red packet (a coupon of that many rupees), as the server's promotions do. */
+    public void offerRedPacket(String userId, int amount) {
+        synchronized (store) {
+            need(userId).redPacketOffered = amount;
+        }
+    }
+
     public int diamonds(String userId) {
         synchronized (store) {
             return need(userId).diamonds;
@@ -205,6 +212,18 @@ public class BackendServer {
         synchronized (store) {
             List<String> list = store.pushes.remove(userId);
             return list == null ? new ArrayList<>() : list;
+        }
+    }
+
+    /**
+     * Queues a push the real server sends on its own schedule: appPushType 6 (or 1 with msgType 33)
+     * a strategy voice invitation from fromId, 1 with msgType 32 the simulated call.
+     */
+    public void queueServerPush(String fromId, String toId, int appPushType, int msgType) {
+        synchronized (store) {
+            need(fromId);
+            need(toId);
+            api.queueServerPush(fromId, toId, appPushType, msgType, url());
         }
     }
 

@@ -82,6 +82,8 @@ public class Store {
         public long lastActiveAt;
         public int receivedGifts;
         public int visits;
+        public int redPacketOffered; // a red packet (coupon, in rupees) the server offers, 0 none
+        public int coupon;           // the received red packet: rupees off a plan of at least 390
 
         public Photo mainPhoto() {
             for (Photo p : photos) {
@@ -168,6 +170,7 @@ public class Store {
         public final String id;
         public final String name;
         public final int cost;
+        public String imageFileId;
 
         Gift(String id, String name, int cost) {
             this.id = id;
@@ -232,7 +235,7 @@ public class Store {
         public String userId;
         public String productId;
         public String channel;
-        public String state;        // every order here ends "refused": no payment can be taken
+        public String state;        // "unpaid", or "refused" once checked: no payment can be taken here
         public long at;
     }
 
@@ -252,6 +255,7 @@ public class Store {
     public final Random random = new Random();
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, String> tokens = new LinkedHashMap<>();        // token -> user id
+    public final Set<String> replacedTokens = new HashSet<>();              // ended by a later login of their user
     public final Map<String, StoredFile> files = new LinkedHashMap<>();
     public final List<Message> messages = new ArrayList<>();
     public final Set<String> follows = new HashSet<>();                     // "a>b": a follows b
@@ -298,10 +302,14 @@ public class Store {
         gifts.add(new Gift("1", "Rose", 10));
         gifts.add(new Gift("2", "Kiss", 50));
         gifts.add(new Gift("3", "Ring", 500));
-        plans.add(new Plan("101", "vip_1_month", 1, "1 month VIP", 30, 0, 9.99));
-        plans.add(new Plan("102", "vip_3_month", 1, "3 months VIP", 90, 0, 24.99));
-        plans.add(new Plan("201", "diamond_100", 2, "100 diamonds", 0, 100, 1.99));
-        plans.add(new Plan("202", "diamond_600", 2, "600 diamonds", 0, 600, 9.99));
+        for (Gift g : gifts) {
+            g.imageFileId = putFile(g.name + ".png", "image/png", java.util.Base64.getDecoder().decode(
+                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")).id;
+        }
+        plans.add(new Plan("101", "vip_1_month", 1, "1 month VIP", 30, 0, 299));
+        plans.add(new Plan("102", "vip_3_month", 1, "3 months VIP", 90, 0, 699));
+        plans.add(new Plan("201", "diamond_100", 2, "100 diamonds", 0, 100, 99));
+        plans.add(new Plan("202", "diamond_600", 2, "600 diamonds", 0, 600, 499));
         withdrawTiers.add(new WithdrawTier(1, 6800, 13599, 500, 0));
         withdrawTiers.add(new WithdrawTier(2, 13600, 999999, 1000, 100));
     }

@@ -1118,10 +1118,6 @@ public class BCApplication extends BaseApplication {
         return "/" + getLocaleLanguage(full);
     }
 
-    public void initBitmapLoader() {
-        getBitmapLoader();
-    }
-
     public void setPlatformInfo(PlatformInfo platformInfo) {
         setPlatform(platformInfo);
     }

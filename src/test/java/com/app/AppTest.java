@@ -140,4 +140,78 @@ public abstract class AppTest {
         await("the sign-up reply", () -> reply[0] != null);
         return reply[0];
     }
+    /** The first view under root that shows exactly this text, or null. */
+    protected static View findText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())
+                && root.isShown()) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps what shows this text as a user would: on the activity or on a dialog fragment it
+     * shows (the nearest clickable view holding the text gets the click).
+     */
+    protected static void tapText(androidx.fragment.app.FragmentActivity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (view == null && f instanceof androidx.fragment.app.DialogFragment && f.getView() != null) {
+                view = findText(f.getView(), text);
+            }
+        }
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" on " + activity.getClass().getSimpleName());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user id of a signed-up user. */
+    protected static String id(UserReturnResponse user) {
+        return user.getUser().getId();
+    }
+
+    /**
+     * What another user does from their own phone: a form POST to the backend with that user's
+     * token (fields as name, value pairs). Returns the JSON reply.
+     */
+    protected static String asUser(UserReturnResponse user, String path, String... fields) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i + 1 < fields.length; i += 2) {
+                body.append(body.length() == 0 ? "" : "&").append(java.net.URLEncoder.encode(fields[i], "UTF-8"))
+                        .append('=').append(java.net.URLEncoder.encode(fields[i + 1], "UTF-8"));
+            }
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + path + ".do").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("token", user.getSessionId());
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(body.toString().getBytes("UTF-8"));
+            return new String(c.getInputStream().readAllBytes(), "UTF-8");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+    /** Fails when the activity started a screen of the app (system intents such as permission requests aside). */
+    protected static void assertNoScreenStarted(Activity activity) {
+        for (Intent i = shadowOf(activity).getNextStartedActivity(); i != null; i = shadowOf(activity).getNextStartedActivity()) {
+            if (i.getComponent() != null && i.getComponent().getPackageName().equals(activity.getPackageName())) {
+                throw new AssertionError("started " + i);
+            }
+        }
+    }
 }

@@ -130,6 +130,7 @@ public class RequestManager {
         map("/gift/sendGift", "SendGiftRequest");
         map("/gift/chatingSendGift", "ChatingSendGiftRequest");
         map("/gift/chatingConfirmGiveGift", "ChatingConfirmGiveGiftRequest");
+        map("/gift/getMyGiftList", "MyGiftListRequest");
         map("/gift/findGiftWithDrawConfigs", "getGiftWithDrawConfigs");
         map("/gift/withDrawDepositForWoman", "GirlGiftWdForRequest");
         map("/pay/getServiceConfig", "ServiceConfigRequest");
@@ -468,6 +469,7 @@ public class RequestManager {
         prefs.setAutoLogin(true);
         prefs.setLastLoginTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
         application.setUser(response.getUser());
+        application.setArea(response.getUser().getArea());
         application.setLoginState(true);
         application.setCountries(response.getCountryList());
         application.setRecmMemberList(response.getListUser());

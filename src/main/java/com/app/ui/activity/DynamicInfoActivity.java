@@ -323,7 +323,9 @@ public class DynamicInfoActivity extends BCBaseActivity implements View.OnClickL
             }
         } else if (id == ResourceIds.iv_dynamic_zan) {
             doDynamicPraise(dynamicId);
-        } else if (id != ResourceIds.iv_dynamic_comment) {
+        } else if (id == ResourceIds.iv_dynamic_comment) {
+            bottomIsShowComment(true);
+        } else {
             if (id == ResourceIds.tv_dynamic_info_comment_back) {
                 bottomIsShowComment(false);
             } else if (id == ResourceIds.tv_dynamic_info_comment_send) {

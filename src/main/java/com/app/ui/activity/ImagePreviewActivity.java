@@ -383,7 +383,7 @@ public class ImagePreviewActivity extends BCBaseActivity implements HttpCallback
                                 user.setListImage(listImage);
                                 application.setUser(user);
                             }
-                            EventBusHelper.getInstance().register(
+                            EventBusHelper.getInstance().post(
                                     new RefreshEvent(true, false));
                             // Finishes when the list is now empty or the removed page was the last
                             // one (size equals the old index). Otherwise the adapter is reattached

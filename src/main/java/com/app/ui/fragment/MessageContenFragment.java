@@ -259,6 +259,18 @@ public class MessageContenFragment extends Fragment implements PullRefreshListVi
 		mListView.setPullRefreshEnable(false);
 		mListView.setPullLoadEnable(false);
 		mListView.setXListViewListener(this);
+		// A long press on a message offers to delete it (on the server, then locally).
+		mListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+			@Override
+			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+				Object item = parent.getItemAtPosition(position);
+				if (item instanceof Message) {
+					delMsgById((Message) item, true);
+					return true;
+				}
+				return false;
+			}
+		});
 		if (mAdapter == null) {
 			mAdapter = new MessageChatAdapter(mActivity, mUserBase);
 		}
@@ -685,6 +697,7 @@ public class MessageContenFragment extends Fragment implements PullRefreshListVi
 						} else {
 							intervalTime = UPDATE_MESSAGE_INTERVAL_DEFAULT_TIME;
 							Logger.logDebug("getUserMsgList intervalTime 2");
+							startUpdateTimer();
 						}
 					}
 
@@ -759,7 +772,7 @@ public class MessageContenFragment extends Fragment implements PullRefreshListVi
 				}
 				Logger.logInfo("Test","onSuccess--intervalTime:"+intervalTime);
 				// This posts a single delayed run of getNewMessage, not a repeating one. Polling
-				// continues only because each rendered list passes through here again.
+				// continues because each rendered list, and each empty reply, starts it again.
 				startUpdateTimer();
 
 			} else {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -204,9 +203,10 @@ public class DownloadDialog extends DialogFragment {
     }
 
     private static File apkFile(Context context, String apkUrl) {
-        File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        // The external files dir itself, which the FileProvider's external-files-path covers.
+        File dir = context.getExternalFilesDir(null);
         if (dir == null) {
-            dir = new File(context.getFilesDir(), Environment.DIRECTORY_DOWNLOADS);
+            dir = context.getFilesDir();
         }
         dir.mkdirs();
         String name = Uri.parse(apkUrl.trim()).getLastPathSegment();

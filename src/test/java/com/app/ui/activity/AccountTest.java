@@ -1,0 +1,343 @@
+package com.app.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import backend.Store;
+
+import com.app.AppTest;
+import com.app.BCApplication;
+import com.app.ResourceIds;
+import com.app.model.User;
+import com.app.StringRes;
+import com.app.config.AppConfig;
+import com.app.config.UrlConfig;
+import com.app.third.fackbook.FaceBookLoginManager;
+import com.app.third.fackbook.OnLoginSuccessListener;
+import com.base.util.date.DateUtil;
+import com.app.util.prefs.AppPrefs;
+import com.app.widget.dialog.ServerConfigDialog;
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.login.LoginResult;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J2-J7: launch routing, sign-up, Facebook sign-in, phone login, background login, logout, account walls. */
+public class AccountTest extends AppTest {
+
+    private static Store.User stored(String userId) {
+        synchronized (server.store()) {
+            return server.store().user(userId);
+        }
+    }
+
+    private static String myId() {
+        return BCApplication.getInstance().getCurrentUser().getId();
+    }
+
+    private static RegisterActivity registerScreen() {
+        RegisterLeadActivity lead = next(launch(), RegisterLeadActivity.class);
+        click(lead, ResourceIds.tv_reg_lead_register);
+        return next(lead, RegisterActivity.class);
+    }
+
+    /** A finger drags the view up by dy pixels and lets go slowly (no fling). */
+    private static void dragUp(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 400, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, 400 - dy * i / 10, 0));
+        }
+        for (int i = 3; i <= 9; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, 400 - dy, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, 400 - dy, 0));
+        settle();
+    }
+
+    /** A call of the backend from another device (test code), as form fields. */
+    private static String post(String path, String token, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path + ".do").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (token != null) {
+            c.setRequestProperty("token", token);
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    // J4
+    @Test
+    public void signUpWithGenderAndAgeOpensHome() {
+        RegisterActivity register = registerScreen();
+        click(register, ResourceIds.btn_women_layout);
+        dragUp(register.findViewById(ResourceIds.wheelView), 20000);
+        click(register, ResourceIds.btn_register);
+        next(register, HomeActivity.class);
+        Store.User me = stored(myId());
+        assertEquals(1, me.gender);
+        assertEquals(99, me.age);
+        assertEquals(me.id, server.userIdOfToken(AppPrefs.getInstance().getLoginToken()));
+    }
+
+    @Test
+    public void refusedSignUpStaysWithAMessage() {
+        RegisterActivity register = registerScreen();
+        String url = UrlConfig.serverUrl;
+        UrlConfig.serverUrl = "http://127.0.0.1:1";
+        try {
+            click(register, ResourceIds.btn_register);
+            await("the failure toast", () -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            UrlConfig.serverUrl = url;
+        }
+        assertNoScreenStarted(register);
+        assertTrue(AppPrefs.getInstance().getLoginToken() == null || AppPrefs.getInstance().getLoginToken().isEmpty());
+    }
+
+    // J3
+    @Test
+    public void facebookSignInFromTheLeadOpensHome() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("fbLoginState", 1).commit();
+        RegisterLeadActivity lead = next(launch(), RegisterLeadActivity.class);
+        assertEquals(View.VISIBLE, lead.findViewById(ResourceIds.ll_reg_lead_fb).getVisibility());
+        click(lead, ResourceIds.ll_reg_lead_fb);
+        // Facebook's login UI can't run here: its result is handed to the app's callback, as the SDK does.
+        String token = "fb-" + System.nanoTime();
+        Field field = FaceBookLoginManager.class.getDeclaredField("listener");
+        field.setAccessible(true);
+        ((OnLoginSuccessListener) field.get(FaceBookLoginManager.getInstance())).onSuccess(new LoginResult(
+                new AccessToken(token, "1234567890", "fb-user", Collections.singleton("public_profile"), null, null,
+                        AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null),
+                Collections.singleton("public_profile"), Collections.<String>emptySet()));
+        next(lead, HomeActivity.class);
+        assertEquals(token, stored(myId()).fbToken);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "com.alw.CLOSE_ACTIVITY".equals(i.getAction())));
+        assertTrue(lead.isFinishing());
+    }
+
+    // J3, J45: the lead's links open the server's pages
+    @Test
+    public void agreementLinkOpensTheServersPage() {
+        RegisterLeadActivity lead = next(launch(), RegisterLeadActivity.class);
+        click(lead, ResourceIds.tv_reg_lead_privacy);
+        WebViewActivity web = next(lead, WebViewActivity.class);
+        assertEquals(server.url() + "/about/sampleapp/sampleapp_privacy.html", shadowOf(SettingsTest.webView(web)).getLastLoadedUrl());
+    }
+
+    // J5
+    @Test
+    public void phoneLoginWithTheTextedCode() {
+        RegisterActivity register = registerScreen();
+        click(register, ResourceIds.btn_login);
+        LoginActivity login = next(register, LoginActivity.class);
+        click(login, ResourceIds.btn_phone_login);
+        PhoneLoginActivity phone = next(login, PhoneLoginActivity.class);
+        String number = "555" + System.nanoTime() % 10_000_000;
+        ((EditText) phone.findViewById(ResourceIds.et_phone_login_phone)).setText(number);
+        click(phone, ResourceIds.tv_phone_login_getcode);
+        await("the texted code", () -> server.smsCode(number) != null);
+        String code = server.smsCode(number);
+
+        ((EditText) phone.findViewById(ResourceIds.et_phone_login_code)).setText(code.equals("0000") ? "0001" : "0000");
+        click(phone, ResourceIds.btn_phone_login);
+        await("the wrong-code toast", () -> "Wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(BCApplication.getInstance().getCurrentUser());
+
+        ((EditText) phone.findViewById(ResourceIds.et_phone_login_code)).setText(code);
+        click(phone, ResourceIds.btn_phone_login);
+        next(phone, HomeActivity.class);
+        assertEquals(number, stored(myId()).mobile);
+    }
+
+    // J5: once a day every screen but welcome, login and register logs in in the background
+    @Test
+    public void dailyBackgroundLogin() {
+        signUp(0, 30);
+        AppPrefs.getInstance().setLastLoginTime("2020-01-01 08:00:00");
+        next(launch(), HomeActivity.class);
+        await("the background login", () -> DateUtil.isToday(AppPrefs.getInstance().getLastLoginTime()));
+    }
+
+    // J6
+    @Test
+    public void logoutFromSettingsEndsTheSession() {
+        signUp(0, 25);
+        String token = AppPrefs.getInstance().getLoginToken();
+        HomeActivity home = next(launch(), HomeActivity.class);
+        tapText(home, home.getString(StringRes.str_myspace_title));
+        click(home, ResourceIds.body_item_6);
+        SettingActivity settings = next(home, SettingActivity.class);
+        click(settings, ResourceIds.rv_setting_switch_user);
+        tapText(settings, settings.getString(StringRes.str_ok));
+        next(settings, LoginActivity.class);
+        assertEquals("", AppPrefs.getInstance().getLoginToken());
+        assertNull(server.userIdOfToken(token));
+        assertTrue(settings.isFinishing());
+    }
+
+    // J7: a session the server no longer knows (-7) sends to login with the server's message
+    @Test
+    public void endedSessionSendsToLogin() {
+        signUp(1, 22);
+        synchronized (server.store()) {
+            server.store().tokens.remove(AppPrefs.getInstance().getLoginToken());
+        }
+        HomeActivity home = next(launch(), HomeActivity.class);
+        next(home, LoginActivity.class);
+        assertEquals("Please log in again", ShadowToast.getTextOfLatestToast());
+        assertEquals("", AppPrefs.getInstance().getLoginToken());
+    }
+
+    // J7: logged in on another device (-99): a dialog, then login
+    @Test
+    public void loginElsewhereShowsADialogThenLogin() throws Exception {
+        signUp(0, 40);
+        String token = AppPrefs.getInstance().getLoginToken();
+        post("/user/uploadFBOpenId", token, "access_token=other-device-" + System.nanoTime() + "&linkType=1");
+        String fbToken = stored(myId()).fbToken;
+        post("/user/fbLogin", null, "access_token=" + fbToken);
+        HomeActivity home = next(launch(), HomeActivity.class);
+        await("the dialog", () -> findText(home.getSupportFragmentManager().findFragmentByTag("dialog") == null ? null
+                : home.getSupportFragmentManager().findFragmentByTag("dialog").getView(), home.getString(com.app.R.string.str_logged_in_elsewhere)) != null);
+        assertNoScreenStarted(home);
+        tapText(home, home.getString(StringRes.str_ok));
+        next(home, LoginActivity.class);
+    }
+
+    // J7: the greeting walls open their verification screens; the phone wall binds the phone
+    @Test
+    public void greetingWallsOpenVerification() {
+        signUp(0, 28);
+        HomeActivity home = next(launch(), HomeActivity.class);
+        home.sendBroadcast(new Intent("com.base.SHOW_SAYHELLO_ERROR").putExtra("errorCode", -21));
+        next(home, IdentityAuthActivity.class);
+        home.sendBroadcast(new Intent("com.base.SHOW_SAYHELLO_ERROR").putExtra("errorCode", -6));
+        PhoneVerificationPayedActivity verify = next(home, PhoneVerificationPayedActivity.class);
+        String number = "556" + System.nanoTime() % 10_000_000;
+        ((EditText) verify.findViewById(ResourceIds.et_auth_phone_mobile)).setText(number);
+        click(verify, ResourceIds.tv_auth_phone_getcode);
+        await("the texted code", () -> server.smsCode(number) != null);
+        ((EditText) verify.findViewById(ResourceIds.et_auth_phone_code)).setText(server.smsCode(number));
+        click(verify, ResourceIds.tv_auth_phone_yes);
+        await("the bound phone", () -> number.equals(stored(myId()).mobile));
+
+        home.sendBroadcast(new Intent("com.base.SHOW_SAYHELLO_ERROR").putExtra("errorCode", -30).putExtra("errorMsg", "Greet more as a VIP"));
+        settle();
+        View wall = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(findText(wall, "Greet more as a VIP") != null);
+        wall.findViewById(com.app.R.id.tv_dlg_confirm2_ok).performClick();
+        assertEquals(BuyServiceActivity.class.getName(), nextScreen(home).getComponent().getClassName());
+        home.sendBroadcast(new Intent("com.base.SHOW_SAYHELLO_ERROR").putExtra("errorCode", -40).putExtra("errorMsg", "Upload a photo first"));
+        settle();
+        assertTrue(findText(home.getSupportFragmentManager().findFragmentByTag("dialog").getView(), "Upload a photo first") != null);
+    }
+
+    // J2: a launch from a notification is routed by its "from"
+    @Test
+    public void notificationLaunchIsRouted() {
+        signUp(0, 33);
+        Activity welcome = launch();
+        Intent push = new Intent(welcome.getIntent()).putExtra("from", "pushWapUrl").putExtra("url", "/news/today.html");
+        HomeActivity home = next(start(push), HomeActivity.class);
+        WebViewActivity web = next(home, WebViewActivity.class);
+        assertEquals(server.url() + "/news/today.html", shadowOf(SettingsTest.webView(web)).getLastLoadedUrl());
+
+        home.onNewIntent(new Intent(home, HomeActivity.class).putExtra("from", "pushNewMessage"));
+        Intent again = shadowOf(home).getNextStartedActivity();
+        assertEquals("showMsgTab", again.getStringExtra("from"));
+        home.onNewIntent(again);
+        assertTrue(((View) findText(home.getWindow().getDecorView(), home.getString(StringRes.str_box_title)).getParent()).isSelected());
+    }
+    // J4, debug build only: four fast taps open the server dialog; fast taps on the title pick a test country
+    @Test
+    public void debugBuildServerDialogAndCountryPicker() {
+        AppConfig.debug = true;
+        try {
+            RegisterActivity register = registerScreen();
+            for (int i = 0; i < 4; i++) {
+                click(register, ResourceIds.rv_reg_layout);
+            }
+            assertTrue(register.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ServerConfigDialog));
+            tapText(register, register.getString(com.app.R.string.dlg_cancel));
+            for (int i = 0; i < 10 && !(ShadowDialog.getLatestDialog() instanceof QMUIDialog); i++) {
+                click(register, ResourceIds.register_tv);
+            }
+            Dialog picker = ShadowDialog.getLatestDialog();
+            View vietnam = findText(picker.getWindow().getDecorView(), "Vietnam");
+            while (!vietnam.isClickable()) {
+                vietnam = (View) vietnam.getParent();
+            }
+            vietnam.performClick();
+            settle();
+            click(register, ResourceIds.btn_register);
+            next(register, HomeActivity.class);
+            assertEquals(3, stored(myId()).countryId());
+        } finally {
+            AppConfig.debug = false;
+        }
+    }
+    /** The next screen of the app the activity started (system intents aside). */
+    private static Intent nextScreen(Activity activity) {
+        Intent i = shadowOf(activity).getNextStartedActivity();
+        while (i != null && i.getComponent() == null) {
+            i = shadowOf(activity).getNextStartedActivity();
+        }
+        return i;
+    }
+
+    // J2: each "from" of a notification, handed to the running Home, leads to its screen
+    @Test
+    public void eachNotificationFromOpensItsScreen() {
+        User her = signUp(1, 21).getUser();
+        signUp(0, 35);
+        HomeActivity home = next(launch(), HomeActivity.class);
+        while (nextScreen(home) != null) {
+            // what Home opened on its own start
+        }
+        String[][] table = {
+                {"pushNotice", "HomeActivity", "adminMessage"}, {"adminMessage", "MessageContentActivity", "adminMessage"},
+                {"pushMsgBox", "HomeActivity", "pushMsgBoxHome"}, {"pushMsgBoxHome", "MessageContentActivity", null},
+                {"pushMsgBoxNewThingList", "HomeActivity", "msgBoxNewThingList"},
+                {"pushMsgBoxQAList", "HomeActivity", "msgBoxQAList"},
+                {"pushUserSpace", "UserSpaceInfoActivity", null}, {"callChatMessage", "BuyServiceActivity", null}};
+        for (String[] row : table) {
+            home.onNewIntent(new Intent(home, HomeActivity.class).putExtra("from", row[0]).putExtra("userBase", her));
+            Intent opened = nextScreen(home);
+            assertEquals(row[0], row[1], opened.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+            assertEquals(row[0], row[2], opened.getStringExtra("from"));
+        }
+        home.onNewIntent(new Intent(home, HomeActivity.class).putExtra("from", "mySpace"));
+        assertTrue(((View) findText(home.getWindow().getDecorView(), home.getString(StringRes.str_myspace_title)).getParent()).isSelected());
+        home.onNewIntent(new Intent(home, HomeActivity.class).putExtra("exit_flag", 1));
+        assertTrue(home.isFinishing());
+    }
+}

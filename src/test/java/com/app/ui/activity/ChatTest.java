@@ -1,0 +1,251 @@
+package com.app.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.app.AppTest;
+import com.app.ResourceIds;
+import com.app.model.MsgBox;
+import com.app.model.response.UserReturnResponse;
+
+import com.app.util.voice.VoiceRecorder;
+
+import backend.Store;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J17/J18: the message box and the chat between two users the test registers. */
+public class ChatTest extends AppTest {
+
+    @Test
+    public void messageFromBShowsInAsBoxAndChatAndAsReplyReachesB() {
+        UserReturnResponse b = signUp(1, 22);
+        UserReturnResponse a = signUp(0, 30);
+        asUser(b, "/msg/sendMsg", "uid", id(a), "content", "hello from B");
+
+        MessageContentActivity chat = openChat(b);
+        await("B's message in the chat", () -> findText(chat.getWindow().getDecorView(), "hello from B") != null);
+
+        ((EditText) chat.findViewById(ResourceIds.edit_text)).setText("hi B");
+        click(chat, ResourceIds.send_btn);
+        await("the reply stored", () -> lastText(id(a), id(b)) != null);
+        assertEquals("hi B", lastText(id(a), id(b)));
+    }
+
+    @Test
+    public void emptyTextIsNotSent() {
+        UserReturnResponse b = signUp(1, 22);
+        UserReturnResponse a = signUp(0, 30);
+        asUser(b, "/msg/sendMsg", "uid", id(a), "content", "hi");
+        MessageContentActivity chat = openChat(b);
+        click(chat, ResourceIds.send_btn);
+        settle();
+        assertEquals(chat.getString(com.app.StringRes.str_please_enter_the_message_content), ShadowToast.getTextOfLatestToast());
+        assertNull(lastText(id(a), id(b)));
+    }
+
+    @Test
+    public void aSendRefusedBecauseBBlockedAShowsTheServersMessage() {
+        UserReturnResponse b = signUp(1, 22);
+        UserReturnResponse a = signUp(0, 30);
+        asUser(b, "/msg/sendMsg", "uid", id(a), "content", "bye");
+        asUser(b, "/space/dragBlackList", "uid", id(a));
+        MessageContentActivity chat = openChat(b);
+        ((EditText) chat.findViewById(ResourceIds.edit_text)).setText("why?");
+        click(chat, ResourceIds.send_btn);
+        await("the refusal", () -> "This user does not accept your messages".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(lastText(id(a), id(b)));
+    }
+
+    @Test
+    public void theOpenChatPollsEveryTwentySeconds() {
+        UserReturnResponse b = signUp(1, 22);
+        UserReturnResponse a = signUp(0, 30);
+        asUser(b, "/msg/sendMsg", "uid", id(a), "content", "first");
+        MessageContentActivity chat = openChat(b);
+        await("the first message", () -> listed(chat, "first"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the quick poll after the first load
+        settle();
+        asUser(b, "/msg/sendMsg", "uid", id(a), "content", "second");
+        settle();
+        assertFalse(listed(chat, "second"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        await("the polled message", () -> listed(chat, "second"));
+    }
+
+    @Test
+    public void aQuickReplyIsSent() {
+        UserReturnResponse b = signUp(1, 22);
+        UserReturnResponse a = signUp(0, 30);
+        asUser(b, "/msg/sendMsg", "uid", id(a), "content", "hi");
+        MessageContentActivity chat = openChat(b);
+        click(chat, ResourceIds.reply_img);
+        String first = chat.getResources().getStringArray(com.app.ArrayIds.quick_reply_array)[0];
+        ListView items = (ListView) quickReplies(chat);
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        await("the quick reply stored", () -> first.equals(lastText(id(a), id(b))));
+    }
+
+    /**
+     * J19: hold to talk. The host has no microphone (MediaRecorder writes nothing under
+     * Robolectric), so the test writes the recording's bytes where the recorder was told to.
+     */
+    @Test
+    public void aHeldVoiceRecordingIsSentAsAVoiceMessage() throws Exception {
+        UserReturnResponse b = signUp(1, 22);
+        UserReturnResponse a = signUp(0, 30);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        asUser(b, "/msg/sendMsg", "uid", id(a), "content", "say something");
+        MessageContentActivity chat = openChat(b);
+        click(chat, ResourceIds.voice_img);
+        View hold = chat.findViewById(ResourceIds.voice_hint_btn);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        java.lang.reflect.Field path = VoiceRecorder.class.getDeclaredField("filePath");
+        path.setAccessible(true);
+        File file = new File(path.get(VoiceRecorder.getInstance(chat)).toString());
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n', 1, 2, 3});
+        Thread.sleep(3200); // recordings of 2 s or less are dropped (timed on the wall clock)
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        await("the voice message stored", () -> "[voice]".equals(lastText(id(a), id(b))));
+        synchronized (server.store()) {
+            Store.Message m = server.store().messages.get(server.store().messages.size() - 1);
+            assertEquals(3, m.audioTime);
+            assertEquals(9, server.store().files.get(m.fileId).data.length);
+        }
+    }
+
+    @Test
+    public void aLongPressedMessageIsDeletedForMe() {
+        UserReturnResponse b = signUp(1, 22);
+        UserReturnResponse a = signUp(0, 30);
+        asUser(b, "/msg/sendMsg", "uid", id(a), "content", "delete me");
+        MessageContentActivity chat = openChat(b);
+        await("the message", () -> listed(chat, "delete me"));
+        ListView list = ((com.app.ui.fragment.MessageContenFragment) chat.getSupportFragmentManager()
+                .findFragmentByTag("MessageContenFragment")).getmListView();
+        for (int i = 0; i < list.getCount(); i++) {
+            Object item = list.getItemAtPosition(i);
+            if (item instanceof com.app.model.Message && "delete me".equals(((com.app.model.Message) item).getContent())) {
+                list.getOnItemLongClickListener().onItemLongClick(list, null, i, i);
+            }
+        }
+        View[] del = new View[1];
+        await("the delete dialog", () -> chat.getSupportFragmentManager().findFragmentByTag("msgDelDialog") != null
+                && (del[0] = chat.getSupportFragmentManager().findFragmentByTag("msgDelDialog").getView()) != null);
+        del[0].findViewById(ResourceIds.tv_msg_del_dialog_del).performClick();
+        await("the message gone", () -> !listed(chat, "delete me"));
+        synchronized (server.store()) {
+            assertTrue(server.store().messages.stream().anyMatch(m -> "delete me".equals(m.content) && m.deletedFor.contains(id(a))));
+        }
+    }
+
+    @Test
+    public void theMessageTabBadgeCountsUnreadMessagesUntilTheChatIsOpened() {
+        UserReturnResponse b = signUp(1, 22);
+        UserReturnResponse a = signUp(0, 30);
+        asUser(b, "/msg/sendMsg", "uid", id(a), "content", "one");
+        asUser(b, "/msg/sendMsg", "uid", id(a), "content", "two");
+        HomeActivity home = next(launch(), HomeActivity.class);
+        tapText(home, home.getString(com.app.StringRes.str_box_title));
+        View tab = findText(home.getWindow().getDecorView(), home.getString(com.app.StringRes.str_box_title));
+        while (tab.findViewById(com.app.R.id.base_tab_badge) == null) {
+            tab = (View) tab.getParent();
+        }
+        android.widget.TextView badge = tab.findViewById(com.app.R.id.base_tab_badge);
+        await("the badge", () -> badge.isShown() && "2".contentEquals(badge.getText()));
+        ListView boxes = home.findViewById(com.app.R.id.lv_personal_letter);
+        boxes.performItemClick(boxes.getAdapter().getView(0, null, boxes), 0, 0);
+        await("the badge cleared", () -> !badge.isShown());
+    }
+
+    @Test
+    public void aPictureFromTheGalleryIsSent() throws Exception {
+        UserReturnResponse b = signUp(1, 22);
+        UserReturnResponse a = signUp(0, 30);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        asUser(b, "/msg/sendMsg", "uid", id(a), "content", "show me");
+        MessageContentActivity chat = openChat(b);
+        click(chat, ResourceIds.upload_photo_img);
+        View[] pick = new View[1];
+        await("the picture dialog", () -> chat.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.base.widget.ImageSelectHelper && f.getView() != null)
+                .map(f -> pick[0] = f.getView()).findFirst().isPresent());
+        pick[0].findViewById(ResourceIds.local_picture).performClick();
+        android.content.Intent gallery = shadowOf(chat).getNextStartedActivityForResult().intent;
+        File png = File.createTempFile("pick", ".png");
+        Files.write(png.toPath(), java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+        shadowOf(chat).receiveResult(gallery, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(png)));
+        await("the picture stored", () -> "[picture]".equals(lastText(id(a), id(b))));
+    }
+
+    /** Whether the chat's message list holds a message with this text. */
+    private static boolean listed(MessageContentActivity chat, String text) {
+        android.widget.ListAdapter rows = ((com.app.ui.fragment.MessageContenFragment) chat.getSupportFragmentManager()
+                .findFragmentByTag("MessageContenFragment")).getmListView().getAdapter();
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (rows.getItem(i) instanceof com.app.model.Message && text.equals(((com.app.model.Message) rows.getItem(i)).getContent())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The quick-reply list of the dialog the reply button opens. */
+    private static View quickReplies(MessageContentActivity chat) {
+        View[] list = new View[1];
+        await("the quick replies", () -> chat.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.app.widget.dialog.ConfirmDialog && f.getView() != null)
+                .map(f -> list[0] = f.getView().findViewById(com.app.R.id.lv_dlg_confirm_items)).anyMatch(v -> v != null));
+        return list[0];
+    }
+
+    /** From the launcher: Home, the message tab, the chat of the box with this partner. */
+    public static MessageContentActivity openChat(UserReturnResponse partner) {
+        HomeActivity home = next(launch(), HomeActivity.class);
+        tapText(home, home.getString(com.app.StringRes.str_box_title));
+        ListView boxes = home.findViewById(com.app.R.id.lv_personal_letter);
+        int[] row = {-1};
+        await("the partner's message box", () -> {
+            for (int i = 0; i < boxes.getAdapter().getCount(); i++) {
+                if (id(partner).equals(((MsgBox) boxes.getAdapter().getItem(i)).getUserBase().getId())) {
+                    row[0] = i;
+                }
+            }
+            return row[0] >= 0;
+        });
+        boxes.performItemClick(boxes.getAdapter().getView(row[0], null, boxes), row[0], row[0]);
+        return next(home, MessageContentActivity.class);
+    }
+
+    static String lastText(String from, String to) {
+        synchronized (server.store()) {
+            String text = null;
+            for (Store.Message m : server.store().messages) {
+                if (m.fromId.equals(from) && m.toId.equals(to)) {
+                    text = m.content;
+                }
+            }
+            return text;
+        }
+    }
+}

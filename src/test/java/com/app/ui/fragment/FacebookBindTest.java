@@ -1,0 +1,47 @@
+package com.app.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.AppTest;
+import com.app.R;
+import com.app.ResourceIds;
+import com.app.ui.activity.HomeActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J32: unbinding Facebook from my space. Nothing in the app turns the Facebook row on (the
+ * "facebookSwitch" preference has no writer), so the test turns it on as a configuration would.
+ */
+public class FacebookBindTest extends AppTest {
+
+    @Test
+    public void boundFacebookIsUnboundAfterConfirming() {
+        String id = signUp(0, 30).getUser().getId();
+        synchronized (server.store()) {
+            server.store().user(id).fbToken = "fb-token-1";
+        }
+        // AppPrefs keeps its values in the app's default shared preferences.
+        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putInt("facebookSwitch", 1).commit();
+        HomeActivity home = MySpaceTest.openMySpace(id);
+        TextView label = home.findViewById(ResourceIds.my_space_body_facebook_name_tv);
+        await("the bound label", () -> home.getString(R.string.str_facekbooK_dialog_d).contentEquals(label.getText()));
+        assertEquals(View.VISIBLE, home.findViewById(ResourceIds.my_space_body_facebook_rl).getVisibility());
+        click(home, ResourceIds.my_space_body_facebook_rl);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_dlg_confirm2_ok).performClick();
+        await("the unbound label", () -> home.getString(R.string.str_facekbooK_dialog_c).contentEquals(label.getText()));
+        synchronized (server.store()) {
+            assertNull(server.store().user(id).fbToken);
+        }
+    }
+}
