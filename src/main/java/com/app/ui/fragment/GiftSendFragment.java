@@ -1,133 +1,31 @@
 package com.app.ui.fragment;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.ListView;
-import android.widget.TextView;
-
-import com.app.R;
 import com.app.model.MyGift;
-import com.app.model.request.MyGiftListRequest;
-import com.app.model.response.MyGiftListResponse;
-import com.app.net.RequestManager;
 import com.app.ui.adapter.GiftSendListAdapter;
-import com.base.ui.fragment.BaseFragment;
-import com.base.util.net.HttpCallback;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The gifts the user sent (second tab of GiftMeActivity). Page 1 loads when the tab first shows; scrolling to the end asks
- * for the next page until a page comes back short.
+ * The gifts the user sent (second tab of GiftMeActivity).
  */
-public class GiftSendFragment extends BaseFragment implements HttpCallback {
+public class GiftSendFragment extends GiftListFragment<GiftSendListAdapter> {
 
-    private static final int TYPE = 2;
-    private static final int PAGE_SIZE = 20;
-
-    private View rootView;
-    private TextView emptyView;
-    private final List<MyGift> gifts = new ArrayList<MyGift>();
-    private GiftSendListAdapter adapter;
-    private int pageNum = 1;
-    private boolean loading = false;
-    private boolean hasMore = true;
-    private boolean loaded = false;
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (rootView == null) {
-            rootView = inflater.inflate(R.layout.gift_me_list_fragment, container, false);
-            ListView listView = (ListView) rootView.findViewById(R.id.lv_gift_list);
-            emptyView = (TextView) rootView.findViewById(R.id.tv_gift_list_empty);
-            adapter = new GiftSendListAdapter(this, gifts, getActivity());
-            listView.setAdapter(adapter);
-            listView.setOnScrollListener(new AbsListView.OnScrollListener() {
-                @Override
-                public void onScrollStateChanged(AbsListView view, int scrollState) {
-                }
-
-                @Override
-                public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                    if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount && hasMore && !loading) {
-                        load(pageNum + 1);
-                    }
-                }
-            });
-        }
-        ViewGroup parent = (ViewGroup) rootView.getParent();
-        if (parent != null) {
-            parent.removeView(rootView);
-        }
-        return rootView;
+    public GiftSendFragment() {
+        super(2);
     }
 
     @Override
-    public boolean isSaveState() {
-        return false;
+    protected GiftSendListAdapter createAdapter(List<MyGift> gifts) {
+        return new GiftSendListAdapter(this, gifts, getActivity());
     }
 
     @Override
-    protected void onVisible(boolean visible) {
-        if (visible && !loaded) {
-            loaded = true;
-            load(1);
-        }
-    }
-
-    private void load(int page) {
-        loading = true;
-        pageNum = page;
-        RequestManager.getInstance().request(new MyGiftListRequest(TYPE, page, PAGE_SIZE), MyGiftListResponse.class, this);
+    protected void clearGifts() {
+        adapter.clearMyGifts();
     }
 
     @Override
-    public void onResponeStart(String path) {
-    }
-
-    @Override
-    public void onLoading(String path, long total, long current) {
-    }
-
-    @Override
-    public void onSuccess(String path, Object response) {
-        loading = false;
-        if (!isAdded() || !(response instanceof MyGiftListResponse)) {
-            return;
-        }
-        MyGiftListResponse res = (MyGiftListResponse) response;
-        List<MyGift> list = res.getListGift();
-        if (pageNum == 1) {
-            adapter.clearMyGifts();
-        }
-        if (list != null && list.size() > 0) {
-            adapter.setMyGifts(list);
-            adapter.notifyDataSetChanged();
-        } else if (pageNum > 1) {
-            pageNum--;
-        }
-        hasMore = list != null && list.size() >= PAGE_SIZE;
-        emptyView.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void onFailure(String path, Throwable error, int errorCode, String msg) {
-        loading = false;
-        if (pageNum > 1) {
-            pageNum--;
-        }
-        if (isAdded()) {
-            emptyView.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        RequestManager.getInstance().cancel(this);
+    protected void addGifts(List<MyGift> list) {
+        adapter.setMyGifts(list);
     }
 }

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.app.LayoutIds;
 import com.app.R;
 import com.app.ResourceIds;
@@ -14,8 +12,7 @@ import com.app.ResourceIds;
 /**
  * Asks whether to delete a chat message; "delete" reports to the listener.
  */
-public class DelMsgDialog extends DialogFragment {
-    private DelClickListener listener;
+public class DelMsgDialog extends ListenerDialog<DelMsgDialog.DelClickListener> {
 
     public interface DelClickListener {
         void onClickDel();
@@ -26,33 +23,21 @@ public class DelMsgDialog extends DialogFragment {
     }
 
     public void setOnDelListener(DelClickListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, R.style.DlgTransparent);
+        setListener(listener);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.msg_del_dialog, container, false);
-        view.findViewById(ResourceIds.tv_msg_del_dialog_del).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-                if (listener != null) {
-                    listener.onClickDel();
-                }
-            }
-        });
-        view.findViewById(R.id.tv_dlg_msg_del_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-            }
-        });
+        dismissOnClick(view, ResourceIds.tv_msg_del_dialog_del);
+        dismissOnClick(view, R.id.tv_dlg_msg_del_cancel);
         return view;
+    }
+
+    @Override
+    protected void onListenerClick(int id, DelClickListener listener) {
+        if (id == ResourceIds.tv_msg_del_dialog_del) {
+            listener.onClickDel();
+        }
     }
 }

@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.app.LayoutIds;
 import com.app.R;
 import com.app.ResourceIds;
@@ -21,9 +19,8 @@ import com.bumptech.glide.Glide;
  * Shown instead of the exit dialog: offers a user to chat with. "Sure" = chat, "cancel" = exit,
  * the close icon only closes.
  */
-public class ExitRecallDialog extends DialogFragment {
+public class ExitRecallDialog extends ListenerDialog<ExitRecallDialog.ExitRecallListener> {
     private UserBase userBase;
-    private ExitRecallListener listener;
 
     public interface ExitRecallListener {
         void onClickOk();
@@ -41,17 +38,9 @@ public class ExitRecallDialog extends DialogFragment {
         return dialog;
     }
 
-    public void setListener(ExitRecallListener listener) {
-        this.listener = listener;
-    }
-
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, R.style.DlgTransparent);
-        if (getArguments() != null) {
-            userBase = (UserBase) getArguments().getSerializable("userBase");
-        }
+    protected void readArguments(Bundle args) {
+        userBase = (UserBase) args.getSerializable("userBase");
     }
 
     @Override
@@ -69,33 +58,20 @@ public class ExitRecallDialog extends DialogFragment {
                 Glide.with(this).load(image.getImageUrl()).into((ImageView) view.findViewById(ResourceIds.iv_recall_back_dialog_img));
             }
         }
-        view.findViewById(ResourceIds.tv_recall_back_dialog_sure).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-                if (listener != null) {
-                    listener.onClickOk();
-                }
-            }
-        });
-        view.findViewById(ResourceIds.tv_recall_back_dialog_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-                if (listener != null) {
-                    listener.onClickCancal();
-                }
-            }
-        });
-        view.findViewById(ResourceIds.iv_recall_back_dialog_close).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-                if (listener != null) {
-                    listener.onClickClose();
-                }
-            }
-        });
+        dismissOnClick(view, ResourceIds.tv_recall_back_dialog_sure);
+        dismissOnClick(view, ResourceIds.tv_recall_back_dialog_cancel);
+        dismissOnClick(view, ResourceIds.iv_recall_back_dialog_close);
         return view;
+    }
+
+    @Override
+    protected void onListenerClick(int id, ExitRecallListener listener) {
+        if (id == ResourceIds.tv_recall_back_dialog_sure) {
+            listener.onClickOk();
+        } else if (id == ResourceIds.tv_recall_back_dialog_cancel) {
+            listener.onClickCancal();
+        } else {
+            listener.onClickClose();
+        }
     }
 }

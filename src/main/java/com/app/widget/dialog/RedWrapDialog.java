@@ -6,19 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.app.LayoutIds;
-import com.app.R;
 import com.app.ResourceIds;
 
 /**
  * A red packet (coupon) was received: shows its amount and description; "use" goes to the buy page.
  */
-public class RedWrapDialog extends DialogFragment {
+public class RedWrapDialog extends ListenerDialog<RedWrapDialog.RedWrapListener> {
     private String amount;
     private String desc;
-    private RedWrapListener listener;
 
     public interface RedWrapListener {
         void onUseClick();
@@ -35,18 +31,10 @@ public class RedWrapDialog extends DialogFragment {
         return dialog;
     }
 
-    public void setListener(RedWrapListener listener) {
-        this.listener = listener;
-    }
-
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, R.style.DlgTransparent);
-        if (getArguments() != null) {
-            amount = getArguments().getString("amount");
-            desc = getArguments().getString("desc");
-        }
+    protected void readArguments(Bundle args) {
+        amount = args.getString("amount");
+        desc = args.getString("desc");
     }
 
     @Override
@@ -54,24 +42,17 @@ public class RedWrapDialog extends DialogFragment {
         View view = inflater.inflate(LayoutIds.red_wrap_get_dialog, container, false);
         ((TextView) view.findViewById(ResourceIds.tv_red_wrap_get_dialog_amount)).setText(amount);
         ((TextView) view.findViewById(ResourceIds.tv_red_wrap_get_dialog_desc)).setText(desc);
-        view.findViewById(ResourceIds.tv_red_wrap_get_dialog_use).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-                if (listener != null) {
-                    listener.onUseClick();
-                }
-            }
-        });
-        view.findViewById(ResourceIds.iv_red_wrap_get_dialog_close).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-                if (listener != null) {
-                    listener.onCloseClick();
-                }
-            }
-        });
+        dismissOnClick(view, ResourceIds.tv_red_wrap_get_dialog_use);
+        dismissOnClick(view, ResourceIds.iv_red_wrap_get_dialog_close);
         return view;
+    }
+
+    @Override
+    protected void onListenerClick(int id, RedWrapListener listener) {
+        if (id == ResourceIds.tv_red_wrap_get_dialog_use) {
+            listener.onUseClick();
+        } else {
+            listener.onCloseClick();
+        }
     }
 }

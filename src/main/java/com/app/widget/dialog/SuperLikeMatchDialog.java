@@ -7,10 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.app.LayoutIds;
-import com.app.R;
 import com.app.ResourceIds;
 import com.app.model.Area;
 import com.app.model.User;
@@ -19,9 +16,8 @@ import com.bumptech.glide.Glide;
 /**
  * Someone super-liked the user: show them and offer to like back.
  */
-public class SuperLikeMatchDialog extends DialogFragment {
+public class SuperLikeMatchDialog extends ListenerDialog<SuperLikeMatchDialog.SuperLikeMatchListener> {
     private User user;
-    private SuperLikeMatchListener listener;
 
     public interface SuperLikeMatchListener {
         void onOkClick();
@@ -37,17 +33,9 @@ public class SuperLikeMatchDialog extends DialogFragment {
         return dialog;
     }
 
-    public void setListener(SuperLikeMatchListener listener) {
-        this.listener = listener;
-    }
-
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, R.style.DlgTransparent);
-        if (getArguments() != null) {
-            user = (User) getArguments().getSerializable("user");
-        }
+    protected void readArguments(Bundle args) {
+        user = (User) args.getSerializable("user");
     }
 
     @Override
@@ -70,24 +58,17 @@ public class SuperLikeMatchDialog extends DialogFragment {
                         .into((ImageView) view.findViewById(ResourceIds.iv_super_like_dialog_head));
             }
         }
-        view.findViewById(ResourceIds.tv_super_like_dialog_ok).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-                if (listener != null) {
-                    listener.onOkClick();
-                }
-            }
-        });
-        view.findViewById(ResourceIds.tv_super_like_dialog_close).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-                if (listener != null) {
-                    listener.onCloseClick();
-                }
-            }
-        });
+        dismissOnClick(view, ResourceIds.tv_super_like_dialog_ok);
+        dismissOnClick(view, ResourceIds.tv_super_like_dialog_close);
         return view;
+    }
+
+    @Override
+    protected void onListenerClick(int id, SuperLikeMatchListener listener) {
+        if (id == ResourceIds.tv_super_like_dialog_ok) {
+            listener.onOkClick();
+        } else {
+            listener.onCloseClick();
+        }
     }
 }

@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.app.LayoutIds;
 import com.app.R;
 import com.app.ResourceIds;
@@ -18,9 +16,8 @@ import com.bumptech.glide.Glide;
 /**
  * Pay wall: interacting with this user needs a membership.
  */
-public class VipOpenHintDialog extends DialogFragment {
+public class VipOpenHintDialog extends ListenerDialog<VipOpenHintDialog.VipOpenHintListener> {
     private UserBase userBase;
-    private VipOpenHintListener listener;
 
     public interface VipOpenHintListener {
         void onOkClick();
@@ -36,17 +33,9 @@ public class VipOpenHintDialog extends DialogFragment {
         return dialog;
     }
 
-    public void setListener(VipOpenHintListener listener) {
-        this.listener = listener;
-    }
-
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, R.style.DlgTransparent);
-        if (getArguments() != null) {
-            userBase = (UserBase) getArguments().getSerializable("userBase");
-        }
+    protected void readArguments(Bundle args) {
+        userBase = (UserBase) args.getSerializable("userBase");
     }
 
     @Override
@@ -60,24 +49,17 @@ public class VipOpenHintDialog extends DialogFragment {
                         .into((ImageView) view.findViewById(ResourceIds.iv_vip_open_hint_icon));
             }
         }
-        view.findViewById(ResourceIds.tv_vip_open_hint_ok).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-                if (listener != null) {
-                    listener.onOkClick();
-                }
-            }
-        });
-        view.findViewById(ResourceIds.tv_vip_open_hint_close).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-                if (listener != null) {
-                    listener.onCloseClick();
-                }
-            }
-        });
+        dismissOnClick(view, ResourceIds.tv_vip_open_hint_ok);
+        dismissOnClick(view, ResourceIds.tv_vip_open_hint_close);
         return view;
+    }
+
+    @Override
+    protected void onListenerClick(int id, VipOpenHintListener listener) {
+        if (id == ResourceIds.tv_vip_open_hint_ok) {
+            listener.onOkClick();
+        } else {
+            listener.onCloseClick();
+        }
     }
 }
