@@ -78,17 +78,22 @@ public class PhoneLoginActivity extends BCBaseActivity implements HttpCallback {
      * The code button waits a minute before it can be used again.
      */
     private void startCodeTimer() {
-        tv_phone_login_getcode.setEnabled(false);
-        codeTimer = new CountDownTimer(60 * 1000, 1000) {
+        codeTimer = startCodeTimer(this, tv_phone_login_getcode);
+    }
+
+    /** Disables a get-code button for a minute, counting down on it; shared with phone verification. */
+    static CountDownTimer startCodeTimer(android.content.Context context, TextView button) {
+        button.setEnabled(false);
+        return new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                tv_phone_login_getcode.setText(getString(R.string.str_code_wait, millisUntilFinished / 1000));
+                button.setText(context.getString(R.string.str_code_wait, millisUntilFinished / 1000));
             }
 
             @Override
             public void onFinish() {
-                tv_phone_login_getcode.setEnabled(true);
-                tv_phone_login_getcode.setText(R.string.str_get_code);
+                button.setEnabled(true);
+                button.setText(R.string.str_get_code);
             }
         }.start();
     }

@@ -85,19 +85,7 @@ public class PhoneVerificationPayedActivity extends BCBaseActivity implements Ht
     }
 
     private void startCodeTimer() {
-        tv_auth_phone_getcode.setEnabled(false);
-        codeTimer = new CountDownTimer(60 * 1000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tv_auth_phone_getcode.setText(getString(R.string.str_code_wait, millisUntilFinished / 1000));
-            }
-
-            @Override
-            public void onFinish() {
-                tv_auth_phone_getcode.setEnabled(true);
-                tv_auth_phone_getcode.setText(R.string.str_get_code);
-            }
-        }.start();
+        codeTimer = PhoneLoginActivity.startCodeTimer(this, tv_auth_phone_getcode);
     }
 
     @Override
