@@ -56,6 +56,7 @@ public class Api {
     static final int CALL_TIMEOUT_SECONDS = 60;
     static final int DIAMONDS_PER_SECOND = 1;
     static final long ONLINE_MILLIS = 10 * 60 * 1000;
+    static final int FREE_MESSAGES_PER_PARTNER = 3;
 
     private final Store s;
     private final Gson gson = new Gson();
@@ -152,6 +153,7 @@ public class Api {
         user("/redpacket/rechargeRedPacket", this::redPacket);
         // config
         open("/setting/checkVersion", this::checkVersion);
+        user("/setting/getConfigInfo", this::configInfo);
         open("/user/initApp", this::initApp);
         open("/user/installSourceAttr", this::installAttribution);
         user("/msg/updateNotice", this::updateNotice);
@@ -595,6 +597,7 @@ public class Api {
         return list;
     }
 
+    /** Other users located near the caller (the request's location), else those of its own country. */
     private Object nearbyUsers(Ctx c) {
         JsonObject here = locationOf(c.f);
         if (here != null) {
@@ -602,20 +605,33 @@ public class Api {
         }
         List<User> near = new ArrayList<>();
         for (User u : others(c.me)) {
-            if (distanceKm(c.me, u) >= 0) {
+            if (distanceKm(c.me, u) >= 0 || u.countryId() == c.me.countryId()) {
                 near.add(u);
             }
         }
-        near.sort((a, b) -> Double.compare(distanceKm(c.me, a), distanceKm(c.me, b)));
+        near.sort((a, b) -> Double.compare(nearness(c.me, a), nearness(c.me, b)));
         List<Object> list = new ArrayList<>();
         for (User u : near) {
             list.add(J.of("userBase", userBase(c, u, c.me), "distance", distanceText(c.me, u),
                     "isSayHello", s.greeted(c.me.id, u.id) ? 1 : 0, "isFollow", s.follows(c.me.id, u.id) ? 1 : 0,
-                    "type", 0));
+                    "type", 1)); // 1: a person row (the list's only row type with a layout)
         }
         Map<String, Object> r = J.ok();
-        r.put("listUser", page(list, c.f.num("pageNum", 1), c.f.num("pageSize", 20)));
+        r.put("listUser", list); // the whole list: the client shows it in pages of 20
         return r;
+    }
+
+    /**
+     * Kilometres apart when both sent a location; else after all of those, users of the caller's
+     * province before the rest of the country.
+     */
+    private static double nearness(User me, User u) {
+        double km = distanceKm(me, u);
+        if (km >= 0) {
+            return km;
+        }
+        JsonElement province = me.area.get("provinceName");
+        return province != null && province.equals(u.area.get("provinceName")) ? 1e9 : 2e9;
     }
 
     /** Users that have a video, newest first. */
@@ -810,6 +826,10 @@ public class Api {
         if (s.blocked(to.id, c.me.id)) {
             return J.of("isSucceed", -121, "msg", "This user does not accept your messages");
         }
+        Map<String, Object> wall = messageWall(c, to);
+        if (wall != null) {
+            return wall;
+        }
         Message m = s.addMessage(c.me.id, to.id, Store.MSG_TEXT, text);
         s.push(to.id, gson.toJson(messagePush(c, m)));
         return J.ok();
@@ -839,11 +859,49 @@ public class Api {
         if (s.blocked(to.id, c.me.id)) {
             return J.fail("This user does not accept your messages");
         }
+        Map<String, Object> wall = messageWall(c, to);
+        if (wall != null) {
+            return wall;
+        }
         Message m = s.addMessage(c.me.id, to.id, Store.MSG_VOICE, "[voice]");
         m.fileId = s.putFile(file.fileName, file.contentType, file.data).id;
         m.audioTime = c.f.lng("time", 0);
         s.push(to.id, gson.toJson(messagePush(c, m)));
         return J.ok();
+    }
+
+    /**
+     * Why a text or voice message may not go out yet, or null. First a verification the server's
+     * policy asks of the sender (errType 9 phone, 15 identity photo, 11 profile, 50 real name) until
+     * it is done; then a man without VIP may send FREE_MESSAGES_PER_PARTNER of them to one user,
+     * after which the reply names the VIP page (url).
+     */
+    private Map<String, Object> messageWall(Ctx c, User to) {
+        int asked = c.me.verificationAsked;
+        if ((asked == 9 && c.me.mobile == null) || (asked == 15 && c.me.identityFileId == null)
+                || (asked == 11 && c.me.profile.size() == 0) || (asked == 50 && c.me.realName == null)) {
+            return J.of("isSucceed", 0, "errType", asked, "msg", "Please verify your account before sending messages");
+        }
+        int sent = 0;
+        for (Message m : s.messages) {
+            if (m.fromId.equals(c.me.id) && m.toId.equals(to.id) && (m.msgType == Store.MSG_TEXT || m.msgType == Store.MSG_VOICE)) {
+                sent++;
+            }
+        }
+        if (c.me.gender == 0 && !c.me.vip && sent >= FREE_MESSAGES_PER_PARTNER) {
+            return J.of("isSucceed", 0, "errType", 0, "msg", "Become a VIP to keep chatting", "url", c.base + "/pay/vip.html");
+        }
+        return null;
+    }
+
+    /** Whether from answered the question that user to asks now. */
+    private boolean answered(String from, User to) {
+        for (Message m : s.messages) {
+            if (m.msgType == Store.MSG_ANSWER && m.fromId.equals(from) && m.toId.equals(to.id) && to.question.equals(m.question)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private Object sendAnswer(Ctx c) {
@@ -852,10 +910,15 @@ public class Api {
         if (to == null || answer == null) {
             return J.fail("The answer could not be sent");
         }
+        if (to.question == null || !to.question.equals(c.f.str("question")) || answered(c.me.id, to)
+                || !s.questions.get(to.question).contains(answer)) {
+            return J.fail("This question is not asked of you");
+        }
         if (s.blocked(to.id, c.me.id)) {
             return J.fail("This user does not accept your messages");
         }
         Message m = s.addMessage(c.me.id, to.id, Store.MSG_ANSWER, answer);
+        m.question = to.question;
         s.push(to.id, gson.toJson(messagePush(c, m)));
         return J.of("isSucceed", 1, "msg", "Your answer was sent");
     }
@@ -882,7 +945,8 @@ public class Api {
     /**
      * The conversation with uid after lastMsgId. From "0" (nothing held locally) both sides come back;
      * after that only what the partner sent, since the client keeps its own sends. What the partner
-     * sent is marked read. lastMsgId answers the newest id of the conversation.
+     * sent is marked read. lastMsgId answers the newest id of the conversation. The partner's own
+     * question comes with its answers until the caller answered it.
      */
     private Object msgList(Ctx c) {
         String uid = c.f.str("uid");
@@ -911,6 +975,10 @@ public class Api {
         r.put("showVideoBtn", partner != null ? 1 : 0);
         r.put("inputting", 0);
         r.put("replyType", 0);
+        if (partner != null && partner.question != null && !answered(c.me.id, partner)) {
+            r.put("question", partner.question);
+            r.put("answerList", s.questions.get(partner.question));
+        }
         return r;
     }
 
@@ -1485,9 +1553,32 @@ public class Api {
         return r;
     }
 
-    /** The app's first contact (before sign-up): nothing to answer beyond success. */
+    /**
+     * The app's settings for this session: the help and security pages, the recall offer on exit,
+     * the renewal reminder for a membership that ends within a week, and the buy pages' ticker of
+     * the latest members.
+     */
+    private Object configInfo(Ctx c) {
+        Map<String, Object> r = J.ok();
+        r.put("aboutCfg", J.of("helpAnswer", "/about/help/help_answer.html",
+                "securityCenter", "/about/security/security_center.html"));
+        boolean ending = c.me.vip && c.me.vipEndTime != null
+                && c.me.vipEndTime.compareTo(date(System.currentTimeMillis() + 7L * 24 * 3600 * 1000)) <= 0;
+        r.put("otherCfg", J.of("backAppFlag", 1, "verifyQQUrl", "/about/activity/free_membership.html",
+                "vipRenewFlag", ending ? 1 : 0));
+        List<String> members = new ArrayList<>();
+        for (User u : s.users.values()) {
+            if (u.vip) {
+                members.add(0, u.nickName + " became a VIP member");
+            }
+        }
+        r.put("payShuffList", members.subList(0, Math.min(10, members.size())));
+        return r;
+    }
+
     private Object initApp(Ctx c) {
-        return J.ok();
+        // The server's switches for the Facebook entries (sign-in on the lead, bind in my space).
+        return J.of("isSucceed", 1, "fbLoginState", s.fbLoginState, "facebookSwitch", s.facebookSwitch);
     }
 
     private Object installAttribution(Ctx c) {

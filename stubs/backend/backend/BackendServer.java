@@ -200,6 +200,26 @@ public class BackendServer {
         }
     }
 
+    /** Gives a user her own question (one of the server's, Store.questions), asked of her chat partners. */
+    public void setQuestion(String userId, String question) {
+        synchronized (store) {
+            if (!store.questions.containsKey(question)) {
+                throw new IllegalArgumentException("No question " + question);
+            }
+            need(userId).question = question;
+        }
+    }
+
+    /**
+     * Has the server's policy ask a user for a verification before messages (errType 9 phone,
+     * 15 identity photo, 11 profile, 50 real name; 0 none), as its risk checks do.
+     */
+    public void requireVerification(String userId, int errType) {
+        synchronized (store) {
+            need(userId).verificationAsked = errType;
+        }
+    }
+
     /** The verification code last "sent by SMS" to a phone (/user/sendSmsCode), or null. */
     public String smsCode(String phone) {
         synchronized (store) {

@@ -3,7 +3,7 @@
  * Everything the stand-in answers comes from what is kept here: users and their login tokens,
  * photos and uploaded files, greetings and messages, follows, blocks, reports, feedback, moments,
  * calls, gifts, orders and the pushes waiting for each user. The catalogue (countries, topics,
- * gifts, VIP plans, diamond packages, withdrawal tiers) is the server's configuration.
+ * gifts, VIP plans, diamond packages, withdrawal tiers, chat questions) is the server's configuration.
  * Callers synchronize on the store.
  */
 package backend;
@@ -84,6 +84,8 @@ public class Store {
         public int visits;
         public int redPacketOffered; // a red packet (coupon, in rupees) the server offers, 0 none
         public int coupon;           // the received red packet: rupees off a plan of at least 390
+        public String question;      // her own question (one of the catalogue's), asked of her chat partners
+        public int verificationAsked; // errType of a verification the server's policy asks before messages, 0 none
 
         public Photo mainPhoto() {
             for (Photo p : photos) {
@@ -110,6 +112,7 @@ public class Store {
         public boolean welcomed;    // got its first-login recommendations
         public long createdAt;
         public boolean read;
+        public String question;     // for an answer: the question it answers
         public final Set<String> deletedFor = new HashSet<>();
     }
 
@@ -282,12 +285,17 @@ public class Store {
     public final List<Gift> gifts = new ArrayList<>();
     public final List<Plan> plans = new ArrayList<>();
     public final List<WithdrawTier> withdrawTiers = new ArrayList<>();
+    public final Map<String, List<String>> questions = new LinkedHashMap<>(); // question -> its answers
 
     /** The newest app version the server offers (null = none), and its file. */
     public String updateVersion;
     public String updateInfo;
     public int updateForced;
     public String updateFileId;
+
+    /** The server's switches for the Facebook entries: sign-in on the sign-up lead, bind in my space (1 on). */
+    public int fbLoginState = 1;
+    public int facebookSwitch = 1;
 
     public Store() {
         countries.put(1, "India");
@@ -312,6 +320,8 @@ public class Store {
         plans.add(new Plan("202", "diamond_600", 2, "600 diamonds", 0, 600, 499));
         withdrawTiers.add(new WithdrawTier(1, 6800, 13599, 500, 0));
         withdrawTiers.add(new WithdrawTier(2, 13600, 999999, 1000, 100));
+        questions.put("What do you like to do on a weekend?", List.of("Stay at home", "Go out with friends", "Travel"));
+        questions.put("What matters most to you in a partner?", List.of("Kindness", "Humour", "Honesty"));
     }
 
     // ---- helpers -------------------------------------------------------------------------------

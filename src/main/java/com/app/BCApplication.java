@@ -1071,6 +1071,7 @@ public class BCApplication extends BaseApplication {
 
     private int bindingFlag;
     private int redWrapFlag;
+    private int nearByTabFlag;
     private String whoLikeYouContent;
     private String whoLikeYouDialogContent;
     private int visitorTabCount;
@@ -1153,6 +1154,7 @@ public class BCApplication extends BaseApplication {
         setToken(null);
         bindingFlag = 0;
         redWrapFlag = 0;
+        nearByTabFlag = 0;
         whoLikeYouContent = null;
         whoLikeYouDialogContent = null;
         visitorTabCount = 0;
@@ -1185,6 +1187,17 @@ public class BCApplication extends BaseApplication {
 
     public void setBindingFlag(int bindingFlag) {
         this.bindingFlag = bindingFlag;
+    }
+
+    /**
+     * 1 when the server lets the home show the nearby tab (the login reply's isShowNearByTab).
+     */
+    public int getNearByTabFlag() {
+        return nearByTabFlag;
+    }
+
+    public void setNearByTabFlag(int nearByTabFlag) {
+        this.nearByTabFlag = nearByTabFlag;
     }
 
     public int getRedWrapFlag() {

@@ -8,6 +8,8 @@ import android.os.Looper;
 import com.app.BCApplication;
 import com.app.config.UrlConfig;
 import com.app.model.PlatformInfo;
+import com.app.model.response.GetConfigInfoResponse;
+import com.app.model.response.InitAppResponse;
 import com.app.model.response.UserReturnResponse;
 import com.app.util.prefs.AppPrefs;
 import com.base.util.net.HttpCallback;
@@ -71,6 +73,7 @@ public class RequestManager {
         map("/user/bgLogin", "UserReturnResponse");
         map("/user/logout", "logout");
         map("/user/initApp", "initApp");
+        map("/setting/getConfigInfo", "GetConfigInfoResponse");
         map("/user/uploadFBOpenId", "FacebookLoginRequest", "uploadFBOpenId");
         map("/user/installSourceAttr", "InstallSourceAttrRequest");
         map("/setting/checkVersion", "CheckVersionResponse");
@@ -433,6 +436,14 @@ public class RequestManager {
             if (response instanceof UserReturnResponse && LOGIN_PATHS.contains(path)) {
                 storeLogin((UserReturnResponse) response);
             }
+            if (response instanceof InitAppResponse) {
+                // The server's switches for the Facebook entries (sign-in on the lead, bind in my space).
+                AppPrefs.getInstance().setFbLoginState(((InitAppResponse) response).getFbLoginState());
+                AppPrefs.getInstance().setFacebookSwitch(((InitAppResponse) response).getFacebookSwitch());
+            }
+            if (response instanceof GetConfigInfoResponse) {
+                BCApplication.getInstance().setConfigInfo((GetConfigInfoResponse) response);
+            }
             if (!silent) {
                 if (HELLO_PATHS.contains(path)) {
                     if (HELLO_ERRORS.contains(code)) {
@@ -474,10 +485,13 @@ public class RequestManager {
         application.setCountries(response.getCountryList());
         application.setRecmMemberList(response.getListUser());
         application.setBindingFlag(response.getIsShowFbBidingPrompt());
+        application.setNearByTabFlag(response.getIsShowNearByTab());
         application.setRedWrapFlag(response.getFloatRedWrap());
         application.setWhoLikeYouContent(response.getWhoLikeRemindContent());
         application.setWhoLikeYouDialogContent(response.getWhoLikeDialogContent());
         application.setVisitorTabCount(response.getShowTabFlag());
+        // The server's settings belong to the session: clearCurrentMember drops them on logout.
+        fetchSilently(GetConfigInfoResponse.class, null);
     }
 
     private void broadcast(String action, int code, String msg) {

@@ -12,8 +12,10 @@ import com.app.event.PushEvent;
 import com.app.event.PushEvent2;
 import com.app.event.RefreshEvent3;
 import com.app.model.Push;
+import com.app.model.PushMsg;
 import com.app.model.UserBase;
 import com.app.model.VideoChatPushMsg;
+import com.app.model.db.DBHeadMenu;
 import com.app.talkchat.VideoChatActivity;
 import com.app.talkchat.VideoInvitationActivity;
 import com.app.talkchat.VoiceChatActivity;
@@ -78,6 +80,12 @@ public class PushDispatcher {
             }
         } else {
             EventBusHelper.getInstance().post(new PushEvent2(push, 1));
+            // The header strip's notice: the admin's (user "1") message is type 5, any other type 1.
+            PushMsg pushMsg = new PushMsg();
+            pushMsg.setType("1".equals(push.getSendUserId()) ? PushMsg.PUSH_MESSAGE_TYPE_NOTICE : PushMsg.PUSH_MSG_TYPE_PIVATE_CHAT);
+            pushMsg.setText(push.getPushContent());
+            pushMsg.setUserBase(push.getSendUser());
+            DBHeadMenu.Tool.save(pushMsg);
             showNotification(context, push);
             PushAlertUtil.getInstance().alert(1);
         }

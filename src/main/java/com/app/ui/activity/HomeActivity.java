@@ -97,6 +97,7 @@ import com.app.third.fackbook.FaceBookLoginManager;
 import com.app.ui.BCBaseActivity;
 import com.app.ui.adapter.HomeDrawAdapter;
 import com.app.ui.fragment.MySpaceTabFragment;
+import com.app.ui.fragment.NearbyFragment;
 import com.app.ui.fragment.OnlinePlayTabFragment;
 import com.app.ui.fragment.PersonalLetterTabFragment;
 import com.app.ui.fragment.YuanFenGridThreeFragment;
@@ -148,8 +149,8 @@ import permissions.dispatcher.RuntimePermissions;
 @RuntimePermissions
 public class HomeActivity extends BCBaseActivity implements HttpCallback {
 	/**
-	 * Tab ids passed to TabFragment and compared in every tab switch. HOME_TAB_NEAR_BY is not
-	 * added to the tab list in init(), but its cases and badge updates are still handled.
+	 * Tab ids passed to TabFragment and compared in every tab switch. HOME_TAB_NEAR_BY is added
+	 * to the tab list in init() only when the login reply allowed it (isShowNearByTab 1).
 	 */
 	public static final int HOME_TAB_YUANFEN = 1000;
 	public static final int HOME_TAB_SEARCH = 2000;
@@ -679,8 +680,8 @@ public class HomeActivity extends BCBaseActivity implements HttpCallback {
 		setDrawerLayout();
 
 		actionBarFragment = (TabFragment) getSupportFragmentManager().findFragmentById(ResourceIds.tab_bar_fragment);
-		// A stored index of 0 means none was chosen. Index 1 selects the first tab, and 2, 4 and 5
-		// select the tabs built with those numbers.
+		// A stored index of 0 means none was chosen. Index 1 selects the first tab, and 2 to 5
+		// select the tabs built with those numbers (3 the nearby tab, when it is shown).
 		int tabIndex = BCApplication.getInstance().getHomeTabIndex();
 		if (tabIndex == 0) {
 			if ("pushNewMessage".equals(from)) {
@@ -696,6 +697,10 @@ public class HomeActivity extends BCBaseActivity implements HttpCallback {
 		TabItem tabItem2 = new TabItem(HOME_TAB_SEARCH, DrawableRes.tab_2_selector, getString(StringRes.str_online_title),
 				ColorRes.tab_text_color_selector, new OnlinePlayTabFragment(), tabIndex == 2 ? true : false);
 		list.add(tabItem2);
+		if (BCApplication.getInstance().getNearByTabFlag() == 1) {
+			list.add(new TabItem(HOME_TAB_NEAR_BY, DrawableRes.tab_2_selector, getString(com.app.R.string.str_nearby_title),
+					ColorRes.tab_text_color_selector, new NearbyFragment(), tabIndex == 3 ? true : false));
+		}
 		TabItem tabItem4 = new TabItem(HOME_TAB_MESSAGE, DrawableRes.tab_3_selector, getResources().getString(StringRes.str_box_title),
 				ColorRes.tab_text_color_selector, new PersonalLetterTabFragment(), tabIndex == 4 ? true : false);
 		list.add(tabItem4);

@@ -30,6 +30,7 @@ import com.app.model.response.FollowResponse;
 import com.app.model.response.GetNearbyUserResponse;
 import com.app.model.response.SayHelloResponse;
 import com.app.net.RequestManager;
+import com.app.event.ListTopEvent;
 import com.app.event.SayHelloEvent;
 import com.app.ui.BCBaseActivity;
 import com.app.ui.activity.HomeActivity;
@@ -218,6 +219,7 @@ public class NearbyFragment extends BaseFragment implements HttpCallback, TowHea
             	nearbyPersonListAdapter.notifyDataSetChanged();
             	page++;
             	dataLoading = false;
+            	nearby_person_list.stopLoadMore();	// the page is shown: the list may ask for the next
             	
             	if (Logger.debug) {
             		Logger.log("Test", "下次加载第："+(page+1)+"页");
@@ -602,6 +604,13 @@ public class NearbyFragment extends BaseFragment implements HttpCallback, TowHea
         EventBusHelper.getInstance().unregister(this);
     }
 
+    // A double tap on the nearby tab (HomeActivity posts ListTopEvent 4).
+    public void onEventMainThread(ListTopEvent e) {
+    	if (e.getType() == 4) {
+    		listTopAction();
+    	}
+    }
+
     //监听打招呼事件
     @SuppressWarnings("unused")
     public void onEventMainThread(SayHelloEvent e) {
@@ -698,7 +707,8 @@ public class NearbyFragment extends BaseFragment implements HttpCallback, TowHea
 
 	@Override
 	protected void onVisible(boolean isFirst) {
-		if (isFirst) {
+		// BaseFragment reports every showing; only the first one builds the list.
+		if (isFirst && nearbyPersonListAdapter == null) {
 			// Runs once, and needs onCreateView to have set inflater and view first.
 			initView(inflater,view);
 		}

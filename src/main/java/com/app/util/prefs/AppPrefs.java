@@ -122,6 +122,14 @@ public class AppPrefs extends AppPreferences {
         return prefs().getInt("facebookSwitch", 0);
     }
 
+    public void setFbLoginState(int state) {
+        putInt("fbLoginState", state);
+    }
+
+    public void setFacebookSwitch(int on) {
+        putInt("facebookSwitch", on);
+    }
+
     public String getUploadIconShown() {
         return prefs().getString("uploadIconShown", "");
     }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -56,6 +55,14 @@ public class AccountTest extends AppTest {
 
     private static String myId() {
         return BCApplication.getInstance().getCurrentUser().getId();
+    }
+
+    /** The app's first start with storage and phone access granted: the lead's initApp stores the server's switches. */
+    public static void firstStart() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE);
+        next(launch(), RegisterLeadActivity.class);
+        await("the initApp reply", () -> AppPrefs.getInstance().getFbLoginState() == 1);
     }
 
     private static RegisterActivity registerScreen() {
@@ -125,7 +132,7 @@ public class AccountTest extends AppTest {
     // J3
     @Test
     public void facebookSignInFromTheLeadOpensHome() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("fbLoginState", 1).commit();
+        firstStart();
         RegisterLeadActivity lead = next(launch(), RegisterLeadActivity.class);
         assertEquals(View.VISIBLE, lead.findViewById(ResourceIds.ll_reg_lead_fb).getVisibility());
         click(lead, ResourceIds.ll_reg_lead_fb);
@@ -233,13 +240,15 @@ public class AccountTest extends AppTest {
         next(home, LoginActivity.class);
     }
 
-    // J7: the greeting walls open their verification screens; the phone wall binds the phone
+    // J7: the greeting walls open their verification screens or the session's free-membership page; the phone wall binds the phone
     @Test
     public void greetingWallsOpenVerification() {
         signUp(0, 28);
         HomeActivity home = next(launch(), HomeActivity.class);
         home.sendBroadcast(new Intent("com.base.SHOW_SAYHELLO_ERROR").putExtra("errorCode", -21));
         next(home, IdentityAuthActivity.class);
+        home.sendBroadcast(new Intent("com.base.SHOW_SAYHELLO_ERROR").putExtra("errorCode", -99));
+        assertEquals("/about/activity/free_membership.html", next(home, WebViewActivity.class).getIntent().getStringExtra("url"));
         home.sendBroadcast(new Intent("com.base.SHOW_SAYHELLO_ERROR").putExtra("errorCode", -6));
         PhoneVerificationPayedActivity verify = next(home, PhoneVerificationPayedActivity.class);
         String number = "556" + System.nanoTime() % 10_000_000;

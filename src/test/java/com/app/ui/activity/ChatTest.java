@@ -102,10 +102,7 @@ public class ChatTest extends AppTest {
         await("the quick reply stored", () -> first.equals(lastText(id(a), id(b))));
     }
 
-    /**
-     * J19: hold to talk. The host has no microphone (MediaRecorder writes nothing under
-     * Robolectric), so the test writes the recording's bytes where the recorder was told to.
-     */
+    /** J19: hold to talk (MediaRecorder writes nothing under Robolectric: see holdToTalk). */
     @Test
     public void aHeldVoiceRecordingIsSentAsAVoiceMessage() throws Exception {
         UserReturnResponse b = signUp(1, 22);
@@ -113,16 +110,7 @@ public class ChatTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         asUser(b, "/msg/sendMsg", "uid", id(a), "content", "say something");
         MessageContentActivity chat = openChat(b);
-        click(chat, ResourceIds.voice_img);
-        View hold = chat.findViewById(ResourceIds.voice_hint_btn);
-        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        java.lang.reflect.Field path = VoiceRecorder.class.getDeclaredField("filePath");
-        path.setAccessible(true);
-        File file = new File(path.get(VoiceRecorder.getInstance(chat)).toString());
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n', 1, 2, 3});
-        Thread.sleep(3200); // recordings of 2 s or less are dropped (timed on the wall clock)
-        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        holdToTalk(chat);
         await("the voice message stored", () -> "[voice]".equals(lastText(id(a), id(b))));
         synchronized (server.store()) {
             Store.Message m = server.store().messages.get(server.store().messages.size() - 1);
@@ -196,6 +184,72 @@ public class ChatTest extends AppTest {
         shadowOf(chat).receiveResult(gallery, android.app.Activity.RESULT_OK,
                 new android.content.Intent().setData(android.net.Uri.fromFile(png)));
         await("the picture stored", () -> "[picture]".equals(lastText(id(a), id(b))));
+    }
+
+    @Test
+    public void aQuestionOfBIsAnsweredFromAsChatAndBReceivesTheAnswer() {
+        UserReturnResponse b = signUp(1, 22);
+        UserReturnResponse a = signUp(0, 30);
+        String question = server.store().questions.keySet().iterator().next();
+        server.setQuestion(id(b), question);
+        asUser(b, "/msg/sendMsg", "uid", id(a), "content", "a question for you");
+        MessageContentActivity chat = openChat(b);
+        ListView answers = chat.findViewById(ResourceIds.qa_answer_listview);
+        await("B's question", () -> answers.isShown() && answers.getAdapter().getCount() == 4);
+        View header = answers.getAdapter().getView(0, null, answers);
+        assertEquals(question, ((android.widget.TextView) header.findViewById(ResourceIds.tv_qa_answer_header)).getText().toString());
+        String first = server.store().questions.get(question).get(0);
+        answers.performItemClick(answers.getAdapter().getView(1, null, answers), 1, 1); // row 0 is the question
+        await("the answer stored", () -> first.equals(lastText(id(a), id(b))));
+        await("the answers hidden", () -> !answers.isShown());
+        assertFalse(asUser(a, "/msg/getMsgList", "uid", id(b), "lastMsgId", "0").contains(question));
+        assertTrue(asUser(b, "/msg/getMsgList", "uid", id(a), "lastMsgId", "0").contains("\"content\":\"" + first + "\""));
+    }
+
+    @Test
+    public void aNonVipMansMessageBeyondTheFreeOnesOpensTheVipPage() {
+        UserReturnResponse b = signUp(1, 22);
+        UserReturnResponse a = signUp(0, 30);
+        asUser(b, "/msg/sendMsg", "uid", id(a), "content", "hi");
+        for (int i = 0; i < 3; i++) {
+            asUser(a, "/msg/sendMsg", "uid", id(b), "content", "free " + i);
+        }
+        MessageContentActivity chat = openChat(b);
+        ((EditText) chat.findViewById(ResourceIds.edit_text)).setText("one more");
+        click(chat, ResourceIds.send_btn);
+        assertEquals("8", next(chat, BuyServiceActivity.class).getIntent().getStringExtra("fromSrc"));
+        assertEquals("free 2", lastText(id(a), id(b)));
+    }
+
+    @Test
+    public void aVoiceMessageBeforeTheAskedPhoneVerificationOpensThePhoneScreen() throws Exception {
+        UserReturnResponse b = signUp(1, 22);
+        UserReturnResponse a = signUp(0, 30);
+        server.requireVerification(id(a), 9);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        asUser(b, "/msg/sendMsg", "uid", id(a), "content", "say something");
+        MessageContentActivity chat = openChat(b);
+        holdToTalk(chat);
+        next(chat, PhoneVerificationPayedActivity.class);
+        assertEquals("say something", lastText(id(b), id(a)));
+        assertNull(lastText(id(a), id(b)));
+    }
+
+    /**
+     * Holds the talk button for three seconds. The host has no microphone, so the recording's
+     * bytes are written where the recorder was told to.
+     */
+    private static void holdToTalk(MessageContentActivity chat) throws Exception {
+        click(chat, ResourceIds.voice_img);
+        View hold = chat.findViewById(ResourceIds.voice_hint_btn);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        java.lang.reflect.Field path = VoiceRecorder.class.getDeclaredField("filePath");
+        path.setAccessible(true);
+        File file = new File(path.get(VoiceRecorder.getInstance(chat)).toString());
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n', 1, 2, 3});
+        Thread.sleep(3200); // recordings of 2 s or less are dropped (timed on the wall clock)
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     /** Whether the chat's message list holds a message with this text. */

@@ -21,6 +21,7 @@ import com.app.BCApplication;
 import com.app.db.DBManager;
 import com.app.ui.fragment.HotTest;
 import com.app.widget.dialog.ConfirmDialog;
+import com.app.widget.dialog.ExitRecallDialog;
 import com.app.widget.dialog.ConfirmDialog2;
 import org.robolectric.shadows.ShadowDialog;
 import com.app.ResourceIds;
@@ -125,6 +126,29 @@ public class HomeTest extends AppTest {
         assertEquals(there, BCApplication.getInstance().getArea().getCountryId());
     }
 
+    // J8: the session's config turns on the recall offer: leaving from the hot tab offers one of
+    // its users, and accepting greets that user and opens the chat
+    @Test
+    public void leavingOffersAUserOfTheHotListAndAcceptingGreetsThem() {
+        signUp(0, 25);
+        List<Store.User> hot = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            hot.add(HotTest.other(1, HotTest.me().countryId()));
+        }
+        HomeActivity home = open();
+        HotTest.card(home, hot.get(4).nickName);
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ExitRecallDialog dialog = (ExitRecallDialog) home.getSupportFragmentManager().findFragmentByTag("dialog");
+        String name = ((TextView) dialog.getView().findViewById(ResourceIds.tv_recall_back_dialog_name)).getText().toString();
+        dialog.getView().findViewById(ResourceIds.tv_recall_back_dialog_sure).performClick();
+        next(home, MessageContentActivity.class);
+        Store.User offered = hot.stream().filter(u -> u.nickName.equals(name)).findFirst().get();
+        synchronized (server.store()) {
+            assertTrue(server.store().greeted(HotTest.me().id, offered.id));
+        }
+    }
+
     public static HomeActivity home() {
         signUp(0, 25);
         return open();
@@ -135,16 +159,16 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void fourTabsSwitchAndADoubleTapAsksTheListToScrollUp() {
+    public void fiveTabsSwitchAndADoubleTapAsksTheListToScrollUp() {
         HomeActivity home = home();
         ViewGroup bar = tabBar(home);
-        assertEquals(4, bar.getChildCount());
+        assertEquals(5, bar.getChildCount()); // the login reply shows the nearby tab
         assertEquals(HomeActivity.HOME_TAB_YUANFEN, home.getCurrentTabId());
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 5; i++) {
             TextView title = bar.getChildAt(i).findViewById(com.app.R.id.base_tab_title);
             assertTrue(title.getText().length() > 0);
         }
-        bar.getChildAt(3).performClick();
+        bar.getChildAt(4).performClick();
         settle();
         assertEquals(HomeActivity.HOME_TAB_MY_SPACE, home.getCurrentTabId());
         bar.getChildAt(0).performClick();

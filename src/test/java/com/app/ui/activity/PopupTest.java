@@ -85,4 +85,20 @@ public class PopupTest extends AppTest {
         BuyServiceActivity buy = next(home, BuyServiceActivity.class);
         assertEquals("26", buy.getIntent().getStringExtra("fromSrc"));
     }
+
+    // J16: a membership that ends within a week: Home reminds to renew, from the session's config
+    @Test
+    public void aMembershipEndingSoonIsRemindedAndRenewOpensTheVipPage() {
+        Store.User me = HomeTest.signUpVip();
+        synchronized (server.store()) {
+            me.vipEndTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
+                    .format(new java.util.Date(System.currentTimeMillis() + 2L * 24 * 3600 * 1000));
+        }
+        HomeTest.open();
+        settle(); // the config that the login asked for
+        HomeActivity home = HomeTest.open();
+        DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("renewHintDialog");
+        dialog.getView().findViewById(ResourceIds.tv_vip_renew_dialog_renew).performClick();
+        next(home, BuyServiceActivity.class);
+    }
 }

@@ -100,14 +100,16 @@ public class SettingsTest extends AppTest {
         assertTrue(url, url.startsWith(UrlConfig.ONLINE_SERVICE_URL) && url.endsWith(".html"));
     }
 
-    // J41: security centre and help need the config's AboutCfg, which no request of the app loads
+    // J41: security centre and help open the pages that the session's config names
     @Test
-    public void securityCentreWithoutConfigOpensNothing() {
+    public void securityCentreAndHelpOpenTheConfiguredPages() {
         SettingActivity settings = settings();
         click(settings, ResourceIds.rv_setting_safety);
+        WebViewActivity page = next(settings, WebViewActivity.class);
+        assertEquals(server.url() + "/about/security/security_center.html", shadowOf(webView(page)).getLastLoadedUrl());
         click(settings, ResourceIds.rv_setting_help);
-        settle();
-        assertNoScreenStarted(settings);
+        page = next(settings, WebViewActivity.class);
+        assertEquals(server.url() + "/about/help/help_answer.html", shadowOf(webView(page)).getLastLoadedUrl());
     }
 
     // J42

@@ -11,27 +11,22 @@ import android.widget.TextView;
 import com.app.AppTest;
 import com.app.R;
 import com.app.ResourceIds;
+import com.app.ui.activity.AccountTest;
 import com.app.ui.activity.HomeActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/**
- * J32: unbinding Facebook from my space. Nothing in the app turns the Facebook row on (the
- * "facebookSwitch" preference has no writer), so the test turns it on as a configuration would.
- */
+/** J32: unbinding Facebook from my space (the server's initApp switch at the first start shows the row). */
 public class FacebookBindTest extends AppTest {
 
     @Test
     public void boundFacebookIsUnboundAfterConfirming() {
+        AccountTest.firstStart();
         String id = signUp(0, 30).getUser().getId();
         synchronized (server.store()) {
             server.store().user(id).fbToken = "fb-token-1";
         }
-        // AppPrefs keeps its values in the app's default shared preferences.
-        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .edit().putInt("facebookSwitch", 1).commit();
         HomeActivity home = MySpaceTest.openMySpace(id);
         TextView label = home.findViewById(ResourceIds.my_space_body_facebook_name_tv);
         await("the bound label", () -> home.getString(R.string.str_facekbooK_dialog_d).contentEquals(label.getText()));
