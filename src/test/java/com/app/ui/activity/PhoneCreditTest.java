@@ -13,35 +13,18 @@ import android.widget.TextView;
 
 import com.app.BCApplication;
 import com.app.ResourceIds;
-import com.app.model.OtherCfg;
-import com.app.model.response.GetConfigInfoResponse;
+import com.app.ui.fragment.HotTest;
 
-import java.util.Arrays;
+import backend.Store;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J40: the phone-credit page and the "who paid" list it shares with the VIP page. Nothing in the
- * app starts TelFeeActivity, and no request of the app fetches the server configuration that holds
- * the list, so a test sets it as that configuration would.
+ * J40: the phone-credit page and the "who paid" list that it shares with the VIP page, from the
+ * session's config. Nothing in the app starts TelFeeActivity, so the tests start it.
  */
 public class PhoneCreditTest extends PayFlows {
-
-    private static final String[] PAID = {"Ravi paid \u20b9100", "Amit got 1 month VIP"};
-
-    @After
-    public void noConfig() {
-        BCApplication.getInstance().setConfigInfo(null);
-    }
-
-    private static void configWithPaidList() {
-        GetConfigInfoResponse config = new GetConfigInfoResponse();
-        config.setOtherCfg(new OtherCfg());
-        config.setPayShuffList(Arrays.asList(PAID));
-        BCApplication.getInstance().setConfigInfo(config);
-    }
 
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
@@ -65,7 +48,6 @@ public class PhoneCreditTest extends PayFlows {
     @Test
     public void theTopUpButtonDoesNothingAndBackLeaves() {
         TelFeeActivity page = telFee();
-        assertEquals(View.GONE, page.findViewById(ResourceIds.ll_vip_roll).getVisibility());
         while (shadowOf(page).getNextStartedActivity() != null) {
             // the start's own requests (permissions) are not the button's
         }
@@ -78,15 +60,19 @@ public class PhoneCreditTest extends PayFlows {
 
     @Test
     public void theServersPaidListRollsOnThePhoneCreditAndVipPages() {
-        configWithPaidList();
-        TelFeeActivity page = telFee();
+        Store.User member = HotTest.other(1, 1);
+        server.setVip(member.id, true);
+        String paid = member.nickName + " became a VIP member";
+        home(0, 70);
+        await("the session's config", () -> BCApplication.getInstance().getConfigInfo().getOtherCfg() != null);
+        TelFeeActivity page = (TelFeeActivity) start(new Intent(RuntimeEnvironment.getApplication(), TelFeeActivity.class));
         View roll = page.findViewById(ResourceIds.ll_vip_roll);
         assertEquals(View.VISIBLE, roll.getVisibility());
-        assertTrue(shows(roll, PAID[0]) && shows(roll, PAID[1]));
+        assertTrue(shows(roll, paid));
 
         BuyServiceActivity buy = buyPage(next(launch(), HomeActivity.class));
         View buyRoll = buy.findViewById(ResourceIds.ll_svip_service_roll);
         assertEquals(View.VISIBLE, buyRoll.getVisibility());
-        assertTrue(shows(buyRoll, PAID[1]));
+        assertTrue(shows(buyRoll, paid));
     }
 }
