@@ -1577,8 +1577,8 @@ public class Api {
     }
 
     private Object initApp(Ctx c) {
-        // The server's switches for the Facebook entries (sign-in on the lead, bind in my space).
-        return J.of("isSucceed", 1, "fbLoginState", s.fbLoginState, "facebookSwitch", s.facebookSwitch);
+        // The server's switches for the Facebook entries (sign-in on the lead, bind in my space): on.
+        return J.of("isSucceed", 1, "fbLoginState", 1, "facebookSwitch", 1);
     }
 
     private Object installAttribution(Ctx c) {

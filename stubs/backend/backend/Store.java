@@ -293,10 +293,6 @@ public class Store {
     public int updateForced;
     public String updateFileId;
 
-    /** The server's switches for the Facebook entries: sign-in on the sign-up lead, bind in my space (1 on). */
-    public int fbLoginState = 1;
-    public int facebookSwitch = 1;
-
     public Store() {
         countries.put(1, "India");
         countries.put(2, "Indonesia");
