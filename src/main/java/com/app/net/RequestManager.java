@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import com.app.BCApplication;
 import com.app.config.UrlConfig;
+import com.app.db.DBManager;
+import com.app.model.db.DBTask;
 import com.app.model.PlatformInfo;
 import com.app.model.response.GetConfigInfoResponse;
 import com.app.model.response.InitAppResponse;
@@ -444,6 +446,9 @@ public class RequestManager {
             if (response instanceof GetConfigInfoResponse) {
                 BCApplication.getInstance().setConfigInfo((GetConfigInfoResponse) response);
             }
+            if ("/msg/sayHello".equals(path) && code == 1) {
+                countGreeting();
+            }
             if (!silent) {
                 if (HELLO_PATHS.contains(path)) {
                     if (HELLO_ERRORS.contains(code)) {
@@ -461,6 +466,16 @@ public class RequestManager {
             call.callback.onSuccess(path, response);
         } else {
             call.callback.onFailure(path, error, code, msg);
+        }
+    }
+
+    /** A greeting the server accepted raises the day's count that the exit dialog shows. */
+    private static void countGreeting() {
+        DBManager db = DBManager.getInstance();
+        DBTask task = db.getTask();
+        if (task != null) {
+            task.setShowSayHelloDialogCount(task.getShowSayHelloDialogCount() + 1);
+            db.updateTask(task);
         }
     }
 

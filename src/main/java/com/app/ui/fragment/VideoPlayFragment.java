@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.LayoutIds;
 import com.app.ResourceIds;
+import com.app.StringRes;
 import com.app.event.TabChangeEvent;
 import com.app.model.UserBase;
 import com.app.model.request.VideoPlayRequest;
@@ -22,6 +23,7 @@ import com.app.ui.activity.HomeActivity;
 import com.app.ui.adapter.VideoPlayListAdapter;
 import com.app.util.EventBusHelper;
 import com.base.ui.fragment.BaseFragment;
+import com.base.util.ToastUtil;
 import com.base.util.net.HttpCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -195,14 +197,13 @@ public class VideoPlayFragment extends BaseFragment implements HttpCallback {
             adapter.setDatas(users);
             adapter.notifyDataSetChanged();
             refreshLayout.finishLoadMore(true);
-            if (users.size() < PAGE_SIZE) {
-                refreshLayout.finishLoadMoreWithNoMoreData();
-            }
         } else {
+            // The footer can't show a no-more state, so a page past the end says so, as the hot grid does.
             if (pageNum > 1) {
                 pageNum--;
+                ToastUtil.show(getString(StringRes.str_no_more));
             }
-            refreshLayout.finishLoadMoreWithNoMoreData();
+            refreshLayout.finishLoadMore(true);
         }
         if (playingPosition == -1) {
             recyclerView.post(new Runnable() {

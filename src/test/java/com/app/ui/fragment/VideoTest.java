@@ -1,7 +1,9 @@
 package com.app.ui.fragment;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,10 +16,14 @@ import com.app.ResourceIds;
 import com.app.ui.activity.HomeActivity;
 import com.app.ui.activity.HomeTest;
 import com.app.ui.activity.MessageContentActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
-/** J11: the video-card feed of the Online/Show tab. */
+/** The video-card feed of the Online/Show tab. */
 public class VideoTest extends AppTest {
 
     static View videoCard(HomeActivity home, String nickName) {
@@ -59,5 +65,11 @@ public class VideoTest extends AppTest {
         });
         card.findViewById(ResourceIds.btn_video_card_sendmsg).performClick();
         assertNotNull(next(home, MessageContentActivity.class));
+        // a pull past the end of the feed says so
+        ((RefreshLayout) home.findViewById(ResourceIds.refresh_layout_video_play)).autoLoadMore();
+        await("the end of the feed", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            return "No more".equals(ShadowToast.getTextOfLatestToast());
+        });
     }
 }
