@@ -54,9 +54,16 @@ public class Api {
     }
 
     static final int CALL_TIMEOUT_SECONDS = 60;
+    /** How long a call rings before the server ends it, in seconds (tests shorten it: BackendServer.setCallTimeout). */
+    volatile int callTimeout = CALL_TIMEOUT_SECONDS;
+    private final java.util.Timer callTimer = new java.util.Timer("call-timeout", true);
     static final int DIAMONDS_PER_SECOND = 1;
     static final long ONLINE_MILLIS = 10 * 60 * 1000;
     static final int FREE_MESSAGES_PER_PARTNER = 3;
+    static final int FREE_GREETINGS_WITHOUT_PHOTO = 10;
+    static final int FREE_GREETINGS_PER_DAY = 20;
+    /** /user/mobileLogin's answer for a number that no user has: sign up with gender and age. */
+    static final int NEW_MOBILE = 2;
 
     private final Store s;
     private final Gson gson = new Gson();
@@ -67,6 +74,8 @@ public class Api {
         // account
         open("/user/register", this::register);
         open("/user/mobileLogin", this::mobileLogin);
+        open("/user/login", this::accountLogin);
+        user("/setting/modifyPassword", this::modifyPassword);
         open("/user/fbLogin", this::fbLogin);
         user("/user/bgLogin", this::bgLogin);
         user("/user/logout", this::logout);
@@ -81,6 +90,7 @@ public class Api {
         user("/space/userInfo", this::userInfo);
         user("/space/nextUsers", this::nextUsers);
         user("/space/exitUserSpace", this::exitUserSpace);
+        user("/space/visitorList", this::visitorList);
         user("/setting/uploadMyInfo", this::uploadMyInfo);
         user("/setting/checkPosition", this::checkPosition);
         user("/photo/uploadImg", this::uploadImg);
@@ -223,13 +233,17 @@ public class Api {
         if (!code.equals(s.smsCodes.get(mobile))) {
             return J.fail("Wrong verification code");
         }
-        s.smsCodes.remove(mobile);
         User u = null;
         for (User x : s.users.values()) {
             if (mobile.equals(x.mobile)) {
                 u = x;
             }
         }
+        if (u == null && (c.f.num("gender", -1) < 0 || c.f.num("age", -1) < 0)) {
+            // A new number signs up: the code stays good for the sign-up with gender and age.
+            return J.of("isSucceed", NEW_MOBILE, "msg", "Choose your gender and age");
+        }
+        s.smsCodes.remove(mobile);
         if (u == null) {
             u = s.createUser(c.f.num("gender", 0), c.f.num("age", 18), 0);
             u.mobile = mobile;
@@ -239,25 +253,57 @@ public class Api {
         return login(c, u);
     }
 
-    private Object fbLogin(Ctx c) {
-        String fbToken = c.f.str("access_token");
-        if (fbToken == null) {
-            return J.fail("Facebook login failed");
-        }
-        User u = null;
+    /** The account and password that every user gets at sign-up (shown in the app's account info). */
+    private Object accountLogin(Ctx c) {
+        String account = c.f.str("account");
+        String password = c.f.str("password");
         for (User x : s.users.values()) {
-            if (fbToken.equals(x.fbToken)) {
-                u = x;
+            if (x.account.equals(account) && x.password.equals(password)) {
+                return login(c, x);
             }
         }
+        return J.fail("Wrong account or password");
+    }
+
+    private Object modifyPassword(Ctx c) {
+        String password = c.f.str("newPassword");
+        if (!c.me.password.equals(c.f.str("oldPassword"))) {
+            return J.fail("The current password is not correct");
+        }
+        if (password == null || password.length() < 6) {
+            return J.fail("The new password needs at least 6 characters");
+        }
+        c.me.password = password;
+        return J.ok();
+    }
+
+    private Object fbLogin(Ctx c) {
+        String fbId = facebookUserOf(c.f.str("access_token"));
+        if (fbId == null) {
+            return J.fail("Facebook login failed");
+        }
+        User u = s.userByFacebook(fbId);
         if (u == null) {
             u = s.createUser(0, 18, 0);
-            u.fbToken = fbToken;
+            u.fbId = fbId;
             u.adid = c.f.str("adid");
             u.location = locationOf(c.f);
             applyLocationArea(u, 0);
         }
         return login(c, u);
+    }
+
+    /**
+     * The Facebook user an access token belongs to (the real server asks Facebook's Graph API):
+     * the app's Facebook sign-in stand-in writes tokens as "user id|nonce"; another token stands
+     * for itself.
+     */
+    private static String facebookUserOf(String accessToken) {
+        if (accessToken == null || accessToken.isEmpty()) {
+            return null;
+        }
+        int bar = accessToken.indexOf('|');
+        return bar > 0 ? accessToken.substring(0, bar) : accessToken;
     }
 
     private Object bgLogin(Ctx c) {
@@ -301,16 +347,22 @@ public class Api {
         r.put("nearByTabFlag", 1);
         r.put("isOnlineTabFlag", 1);
         r.put("showTabFlag", 1);
-        r.put("isShowFbBidingPrompt", u.fbToken == null ? 1 : 0);
+        r.put("isShowFbBidingPrompt", u.fbId == null ? 1 : 0);
         r.put("floatRedWrap", u.redPacketOffered > 0 ? 1 : 0);
         int likedBy = 0; // who likes the user and was not liked back: the home's who-likes-you float
+        int newLikers = 0; // of those, the ones no login reply announced yet: the who-likes-you dialog
         for (String like : s.likes) {
-            if (like.endsWith(">" + u.id) && !s.likes.contains(u.id + ">" + like.substring(0, like.indexOf('>')))) {
+            String liker = like.substring(0, like.indexOf('>'));
+            if (like.endsWith(">" + u.id) && !s.likes.contains(u.id + ">" + liker)) {
                 likedBy++;
+                newLikers += u.likersAnnounced.add(liker) ? 1 : 0;
             }
         }
         if (likedBy > 0) {
             r.put("whoLikeRemindContent", likedBy + (likedBy == 1 ? " person likes you" : " people like you"));
+        }
+        if (newLikers > 0) {
+            r.put("whoLikeDialogContent", newLikers + (newLikers == 1 ? " new person likes you" : " new people like you"));
         }
         return r;
     }
@@ -321,24 +373,23 @@ public class Api {
     }
 
     private Object bindFacebook(Ctx c) {
-        String fbToken = c.f.str("access_token");
+        String fbId = facebookUserOf(c.f.str("access_token"));
         int linkType = c.f.num("linkType", 1);
         if (linkType == 2) {
-            if (c.me.fbToken == null) {
+            if (c.me.fbId == null) {
                 return J.of("isSucceed", 1, "code", 0, "msg", "No Facebook account is bound");
             }
-            c.me.fbToken = null;
+            c.me.fbId = null;
             return J.of("isSucceed", 1, "code", 2, "msg", "Facebook account unbound");
         }
-        if (fbToken == null) {
+        if (fbId == null) {
             return J.of("isSucceed", 1, "code", 0, "msg", "Facebook login failed");
         }
-        for (User x : s.users.values()) {
-            if (x != c.me && fbToken.equals(x.fbToken)) {
-                return J.of("isSucceed", 1, "code", -2, "msg", "This Facebook account is bound to another user");
-            }
+        User owner = s.userByFacebook(fbId);
+        if (owner != null && owner != c.me) {
+            return J.of("isSucceed", 1, "code", -2, "msg", "This Facebook account is bound to another user");
         }
-        c.me.fbToken = fbToken;
+        c.me.fbId = fbId;
         return J.of("isSucceed", 1, "code", 1, "msg", "Facebook account bound");
     }
 
@@ -349,16 +400,22 @@ public class Api {
         if (type == null || openid == null) {
             return J.fail("Login failed");
         }
+        // A Facebook user id reaches the account that Facebook sign-in and binding keep for it.
+        boolean facebook = "facebook".equals(type);
         String key = type + ":" + openid;
-        User u = null;
+        User u = facebook ? s.userByFacebook(openid) : null;
         for (User x : s.users.values()) {
-            if (key.equals(x.thirdId)) {
+            if (!facebook && key.equals(x.thirdId)) {
                 u = x;
             }
         }
         if (u == null) {
             u = s.createUser(c.f.num("gender", 0), 18, 0);
-            u.thirdId = key;
+            if (facebook) {
+                u.fbId = openid;
+            } else {
+                u.thirdId = key;
+            }
         }
         return login(c, u);
     }
@@ -448,9 +505,9 @@ public class Api {
     private Object myInfo(Ctx c) {
         Map<String, Object> r = J.ok();
         r.put("user", user(c, c.me, c.me));
-        r.put("fbLinked", c.me.fbToken != null ? 1 : 0);
+        r.put("fbLinked", c.me.fbId != null ? 1 : 0);
         r.put("receiveGiftNum", c.me.receivedGifts);
-        r.put("vistMeNum", c.me.visits);
+        r.put("vistMeNum", visitors(c.me).size());
         r.put("unreadNoticeCount", 0);
         r.put("uploadIconFlag", c.me.mainPhoto() == null ? 1 : 0);
         return r;
@@ -461,14 +518,37 @@ public class Api {
         if (u == null) {
             return J.fail("This user does not exist");
         }
-        if (c.f.num("isRecord", 0) == 1 && u != c.me) {
-            s.visits.add(new String[]{c.me.id, u.id});
-            u.visits++;
+        if (u != c.me) { // the app opens a profile with isRecord 0: every open is a visit
+            s.visits.add(new String[]{c.me.id, u.id, date(System.currentTimeMillis())});
         }
         Map<String, Object> r = J.ok();
         r.put("user", user(c, u, c.me));
         r.put("albumFlag", c.me.vip ? 1 : 0); // the private album is open to VIPs
-        r.put("showVideoBtn", u.videoFileId != null ? 1 : 0);
+        r.put("showVideoBtn", u.videoFileId != null ? 1 : 2); // the call the profile offers: 1 video (she has one), 2 voice
+        return r;
+    }
+
+    /** The visitors of a user, the latest first, each once with its latest visit: visitor id -> visit. */
+    private Map<String, String[]> visitors(User u) {
+        Map<String, String[]> latest = new LinkedHashMap<>();
+        for (int i = s.visits.size() - 1; i >= 0; i--) {
+            String[] v = s.visits.get(i);
+            if (v[1].equals(u.id) && s.user(v[0]) != null && !s.blocked(u.id, v[0])) {
+                latest.putIfAbsent(v[0], v);
+            }
+        }
+        return latest;
+    }
+
+    /** Who visited the caller's profile, as SeeMe rows (the visitor, the visit's time, greeted or not). */
+    private Object visitorList(Ctx c) {
+        List<Object> list = new ArrayList<>();
+        for (String[] v : visitors(c.me).values()) {
+            list.add(J.of("userBase", userBase(c, s.user(v[0]), c.me), "time", v.length > 2 ? v[2] : null,
+                    "isSayHello", s.greeted(c.me.id, v[0]) ? 1 : 0));
+        }
+        Map<String, Object> r = J.ok();
+        r.put("listSeeMe", page(list, c.f.num("pageNum", 1), c.f.num("pageSize", 20)));
         return r;
     }
 
@@ -576,13 +656,34 @@ public class Api {
             if (countryId != 0 && u.countryId() != countryId) {
                 continue;
             }
-            list.add(J.of("userBase", userBase(c, u, c.me), "isSayHello", s.greeted(c.me.id, u.id) ? 1 : 0,
-                    "isRecUser", 0));
+            Map<String, Object> base = userBase(c, u, c.me);
+            base.put("btnType", cardButton(c.me, u));
+            list.add(J.of("userBase", base, "isSayHello", s.greeted(c.me.id, u.id) ? 1 : 0, "isRecUser", 0));
         }
         Map<String, Object> r = J.ok();
         r.put("hotDriverViewList", hotBanner(c));
         r.put("listYuanfen", page(list, c.f.num("pageNum", 1), c.f.num("pageSize", 20)));
         return r;
+    }
+
+    /**
+     * The button of a hot card: 4 (call) once the two talked on an answered call, 3 (chat) once
+     * they wrote to each other beyond greetings, else 2 (hello, or chat when greeted).
+     */
+    private int cardButton(User me, User u) {
+        for (Call call : s.calls.values()) {
+            boolean pair = (call.callerId.equals(me.id) && call.calleeId.equals(u.id))
+                    || (call.callerId.equals(u.id) && call.calleeId.equals(me.id));
+            if (pair && call.acceptedAt > 0) {
+                return 4;
+            }
+        }
+        for (Message m : conversation(me.id, u.id)) {
+            if (m.msgType != Store.MSG_GREETING) {
+                return 3;
+            }
+        }
+        return 2;
     }
 
     /** The hot banner: online users of the caller's country not greeted yet (batch greeting). */
@@ -685,8 +786,11 @@ public class Api {
         if (u == null || u.videoFileId == null) {
             return J.fail("This video does not exist");
         }
+        if (u.videoPraisedBy.remove(c.me.id)) { // a second tap takes the praise back: 2
+            return J.of("isSucceed", 2, "msg", "Like removed");
+        }
         u.videoPraisedBy.add(c.me.id);
-        return J.ok();
+        return J.of("isSucceed", 1, "msg", "Liked");
     }
 
     /** The users the caller has not greeted yet, most recently active first; type 0 when none. */
@@ -726,23 +830,64 @@ public class Api {
 
     private Object sayHello(Ctx c) {
         User u = s.user(c.f.str("uid"));
+        Map<String, Object> wall = greetingWall(c);
+        if (wall != null && u != null) {
+            return wall;
+        }
         return greet(c, u, null) ? J.ok() : J.fail(u == null ? "This user does not exist" : "This user does not accept your greetings");
     }
 
     private Object batchSayHello(Ctx c) {
         List<String> ids = stringList(c.f, "listUid");
         int sent = 0;
+        Map<String, Object> wall = null;
         for (String id : ids) {
+            wall = greetingWall(c);
+            if (wall != null) {
+                break;
+            }
             if (greet(c, s.user(id), c.f.str("content"))) {
                 sent++;
             }
         }
         if (sent == 0) {
-            return J.fail("No greeting was sent");
+            return wall != null ? wall : J.fail("No greeting was sent");
         }
         Map<String, Object> r = J.ok();
         r.put("msg", sent + " greetings sent");
         return r;
+    }
+
+    /**
+     * Why a greeting may not go out yet, as the code the app's greeting handling reads, or null.
+     * First a verification the server's policy asks of the sender, as for messages (-6 phone,
+     * -21 identity photo); then, once FREE_GREETINGS_WITHOUT_PHOTO went out without a photo of the
+     * sender's own, a photo (-40); then a man without VIP may send FREE_GREETINGS_PER_DAY a day (-30).
+     */
+    private Map<String, Object> greetingWall(Ctx c) {
+        int asked = c.me.verificationAsked;
+        if (asked == 9 && c.me.mobile == null) {
+            return J.of("isSucceed", -6, "msg", "Please verify your phone number before saying hello");
+        }
+        if (asked == 15 && c.me.identityFileId == null) {
+            return J.of("isSucceed", -21, "msg", "Please verify your identity before saying hello");
+        }
+        String today = date(System.currentTimeMillis()).substring(0, 10);
+        int total = 0;
+        int sentToday = 0;
+        for (Message m : s.messages) {
+            if (m.msgType == Store.MSG_GREETING && m.fromId.equals(c.me.id)) {
+                total++;
+                sentToday += date(m.createdAt).startsWith(today) ? 1 : 0;
+            }
+        }
+        if (c.me.mainPhoto() == null && total >= FREE_GREETINGS_WITHOUT_PHOTO) {
+            return J.of("isSucceed", -40, "msg", "Upload a photo of yourself to keep saying hello");
+        }
+        if (c.me.gender == 0 && !c.me.vip && sentToday >= FREE_GREETINGS_PER_DAY) {
+            return J.of("isSucceed", -30, "msg", "Become a VIP to say hello to more people today");
+        }
+        return null;
     }
 
     private boolean greet(Ctx c, User to, String text) {
@@ -974,7 +1119,7 @@ public class Api {
         r.put("showGiftBtn", 1);
         r.put("showVideoBtn", partner != null ? 1 : 0);
         r.put("inputting", 0);
-        r.put("replyType", 0);
+        r.put("replyType", partner != null ? 1 : 0); // 1: the app shows the typing row
         if (partner != null && partner.question != null && !answered(c.me.id, partner)) {
             r.put("question", partner.question);
             r.put("answerList", s.questions.get(partner.question));
@@ -1021,7 +1166,7 @@ public class Api {
         r.put("isFollow", s.follows(c.me.id, u.id) ? 1 : 0);
         r.put("showGiftBtn", 1);
         r.put("showVoiceBtn", 1);
-        r.put("replyType", 0);
+        r.put("replyType", 1);
         return r;
     }
 
@@ -1102,7 +1247,29 @@ public class Api {
         }
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("dynamicList", page(list, c.f.num("pageNum", 1), c.f.num("pageSize", 20)));
+        r.put("topic", featuredTopic(c));
+        int today = 0; // the notice: how many moments were published today
+        for (Dynamic d : s.dynamics) {
+            today += date(d.createdAt).startsWith(date(System.currentTimeMillis()).substring(0, 10)) ? 1 : 0;
+        }
+        r.put("notice", today == 1 ? "1 moment was shared today" : today + " moments were shared today");
         return r;
+    }
+
+    /**
+     * The feed header's topic: the one the newest moment names (#title), pictured by that
+     * moment's picture; the catalogue's first topic while no moment names one.
+     */
+    private Map<String, Object> featuredTopic(Ctx c) {
+        for (Dynamic d : newestDynamics()) {
+            for (Map.Entry<String, String> t : s.topics.entrySet()) {
+                if (d.desc != null && d.desc.contains("#" + t.getValue())) {
+                    return J.of("topicId", t.getKey(), "topicTitle", t.getValue(), "imageUrl", fileUrl(c, d.imageFileId));
+                }
+            }
+        }
+        Map.Entry<String, String> first = s.topics.entrySet().iterator().next();
+        return J.of("topicId", first.getKey(), "topicTitle", first.getValue());
     }
 
     /** The moments of a topic: those whose text names it as #title. */
@@ -1168,11 +1335,11 @@ public class Api {
         if (d == null) {
             return J.fail("This post does not exist");
         }
-        if (d.praisedBy.contains(c.me.id)) {
-            return J.fail("You already liked this");
+        if (d.praisedBy.remove(c.me.id)) { // a second tap takes the like back: 2
+            return J.of("isSucceed", 2, "msg", "Like removed");
         }
         d.praisedBy.add(c.me.id);
-        return J.ok();
+        return J.of("isSucceed", 1, "msg", "Liked");
     }
 
     private Object commentDynamic(Ctx c) {
@@ -1197,13 +1364,14 @@ public class Api {
         if (to == null || to == c.me) {
             return J.of("respCode", 2, "msg", "This user does not exist");
         }
-        if (!c.me.vip) {
+        User payer = payer(c.me, to);
+        if (payer == c.me && !c.me.vip) {
             return J.of("respCode", -1, "msg", "Calls are for VIP members");
         }
         if (c.f.num("authVoiceFlag", 2) == 1) {
             return J.of("respCode", -2, "msg", "Please allow the camera and microphone");
         }
-        if (c.me.diamonds < DIAMONDS_PER_SECOND * 60) {
+        if (payer == c.me && c.me.diamonds < DIAMONDS_PER_SECOND * 60) {
             return J.of("respCode", 0, "msg", "Not enough diamonds");
         }
         if (s.blocked(to.id, c.me.id)) {
@@ -1220,10 +1388,34 @@ public class Api {
         call.state = "ringing";
         call.startedAt = System.currentTimeMillis();
         s.calls.put(call.channelId, call);
-        int canTalk = c.me.diamonds / DIAMONDS_PER_SECOND;
+        int canTalk = payer.diamonds / DIAMONDS_PER_SECOND;
         s.push(to.id, gson.toJson(callPush(c, call, 1, to.id)));
+        callTimer.schedule(new java.util.TimerTask() {
+            @Override
+            public void run() {
+                ringOut(c, call);
+            }
+        }, callTimeout * 1000L);
         return J.of("respCode", 1, "channelId", call.channelId, "canTalkTime", canTalk,
-                "diamondPerSecond", DIAMONDS_PER_SECOND, "timeout", CALL_TIMEOUT_SECONDS);
+                "diamondPerSecond", DIAMONDS_PER_SECOND, "timeout", callTimeout);
+    }
+
+    /** Nobody answered within the timeout: the call ends, the callee hears pushType 2, the caller 6. */
+    private void ringOut(Ctx c, Call call) {
+        synchronized (s) {
+            if (!call.state.equals("ringing")) {
+                return;
+            }
+            call.state = "unanswered";
+            call.endedAt = System.currentTimeMillis();
+            s.push(call.calleeId, gson.toJson(callPush(c, call, 2, call.calleeId)));
+            s.push(call.callerId, gson.toJson(callPush(c, call, 6, call.callerId)));
+        }
+    }
+
+    /** Who pays a call's talk time: the man of the pair (women earn it), else the caller. */
+    private User payer(User caller, User callee) {
+        return caller.gender != 0 && callee.gender == 0 ? callee : caller;
     }
 
     private boolean busy(String userId) {
@@ -1249,8 +1441,18 @@ public class Api {
         if (call == null || !call.calleeId.equals(c.me.id) || !call.state.equals("ringing")) {
             return J.of("isSucceed", 1, "respCode", 2, "msg", "The call has ended");
         }
+        // The walls of the side that pays, when that is the one answering; the call rings on.
+        if (payer(s.user(call.callerId), c.me) == c.me) {
+            if (!c.me.vip) {
+                return J.of("isSucceed", 1, "respCode", -1, "msg", "Calls are for VIP members");
+            }
+            if (c.me.diamonds < DIAMONDS_PER_SECOND * 60) {
+                return J.of("isSucceed", 1, "respCode", 0, "msg", "Not enough diamonds");
+            }
+        }
         call.state = "accepted";
         call.acceptedAt = System.currentTimeMillis();
+        s.push(call.callerId, gson.toJson(callPush(c, call, 3, call.callerId)));
         return J.of("isSucceed", 1, "respCode", 1);
     }
 
@@ -1288,7 +1490,7 @@ public class Api {
         return J.ok();
     }
 
-    /** Hang up: the caller pays the talk time from his diamonds, the callee earns them. */
+    /** Hang up: the side that pays (payer) pays the talk time from his diamonds, the other earns them. */
     private Object endCall(Ctx c) {
         Call call = callOf(c);
         if (call == null) {
@@ -1296,11 +1498,11 @@ public class Api {
         }
         if (call.state.equals("accepted")) {
             long seconds = Math.max(0, (System.currentTimeMillis() - call.acceptedAt) / 1000);
-            User caller = s.user(call.callerId);
-            User callee = s.user(call.calleeId);
-            int cost = (int) Math.min(caller.diamonds, seconds * DIAMONDS_PER_SECOND);
-            caller.diamonds -= cost;
-            callee.diamonds += cost;
+            User payer = payer(s.user(call.callerId), s.user(call.calleeId));
+            User earner = s.user(payer.id.equals(call.callerId) ? call.calleeId : call.callerId);
+            int cost = (int) Math.min(payer.diamonds, seconds * DIAMONDS_PER_SECOND);
+            payer.diamonds -= cost;
+            earner.diamonds += cost;
             call.diamondCost = cost;
             call.talkMinutes = c.f.num("talkTime", (int) (seconds / 60));
             call.endType = c.f.num("endType", 3);
@@ -1311,6 +1513,8 @@ public class Api {
         } else if (call.state.equals("ringing")) {
             call.state = "cancelled";
             call.endedAt = System.currentTimeMillis();
+            String other = call.callerId.equals(c.me.id) ? call.calleeId : call.callerId;
+            s.push(other, gson.toJson(callPush(c, call, 2, other)));
         }
         List<Object> gifts = new ArrayList<>();
         for (Store.Gift g : s.gifts) {
@@ -1325,8 +1529,8 @@ public class Api {
         if (call == null) {
             return J.fail("The call does not exist");
         }
-        User caller = s.user(call.callerId);
-        return J.of("isSucceed", 1, "canTalkTime", caller.diamonds / DIAMONDS_PER_SECOND);
+        User payer = payer(s.user(call.callerId), s.user(call.calleeId));
+        return J.of("isSucceed", 1, "canTalkTime", payer.diamonds / DIAMONDS_PER_SECOND);
     }
 
     private Object evaluate(Ctx c) {
@@ -1555,8 +1759,8 @@ public class Api {
 
     /**
      * The app's settings for this session: the help and security pages, the recall offer on exit,
-     * the renewal reminder for a membership that ends within a week, and the buy pages' ticker of
-     * the latest members.
+     * the renewal reminder for a membership that ends within a week, the buy pages' ticker of
+     * the latest members, and the checkout's price display.
      */
     private Object configInfo(Ctx c) {
         Map<String, Object> r = J.ok();
@@ -1573,6 +1777,7 @@ public class Api {
             }
         }
         r.put("payShuffList", members.subList(0, Math.min(10, members.size())));
+        r.put("payUrlCfg", J.of("showServiceDesc", 1)); // the checkout shows the total and the amount on its button
         return r;
     }
 
@@ -1644,7 +1849,8 @@ public class Api {
         }
         if (u.videoFileId != null) {
             Map<String, Object> video = J.of("id", u.videoFileId, "videoUrl", fileUrl(c, u.videoFileId),
-                    "videoImgUrl", fileUrl(c, u.videoImageFileId));
+                    "videoImgUrl", fileUrl(c, u.videoImageFileId), "praiseCount", u.videoPraisedBy.size(),
+                    "isPraise", viewer != null && u.videoPraisedBy.contains(viewer.id) ? 1 : 0);
             m.put("videoView", video);
             m.put("videoViews", Collections.singletonList(video));
         }
@@ -1791,14 +1997,14 @@ public class Api {
         s.push(toId, gson.toJson(pushOf(c, appPushType, msgType, null, s.user(fromId), s.user(toId))));
     }
 
-    /** Push: appPushType 2, call signalling (pushType 1 invite, 2 cancel, 4 refuse, 6 force end). */
+    /** Push: appPushType 2, call signalling (pushType 1 invite, 2 cancel, 3 accepted, 4 refuse, 6 force end). */
     Map<String, Object> callPush(Ctx c, Call call, int pushType, String receiverId) {
         User receiver = s.user(receiverId);
         User other = s.user(call.callerId.equals(receiverId) ? call.calleeId : call.callerId);
         Map<String, Object> p = pushOf(c, 2, 0, null, other, receiver);
-        User caller = s.user(call.callerId);
+        User payer = payer(s.user(call.callerId), s.user(call.calleeId));
         p.put("videoMsg", J.of("channelId", call.channelId, "pushType", pushType, "type", call.type,
-                "timeout", CALL_TIMEOUT_SECONDS, "canTalkTime", caller.diamonds / DIAMONDS_PER_SECOND,
+                "timeout", callTimeout, "canTalkTime", payer.diamonds / DIAMONDS_PER_SECOND,
                 "sendUser", user(c, other, receiver)));
         return p;
     }
@@ -1816,6 +2022,7 @@ public class Api {
                 list.add(u);
             }
         }
+        Collections.reverse(list); // users made in the same millisecond: the later one first too
         list.sort((a, b) -> Long.compare(b.createdAt, a.createdAt));
         return list;
     }

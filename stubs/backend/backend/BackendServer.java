@@ -2,7 +2,9 @@
  * Stand-in for the app's server, which can't be had here: a small in-memory backend on the JDK's
  * com.sun.net.httpserver. It answers POST <path>.do?<query> with a form or multipart body and the
  * login token in the "token" header (see Api for the paths), serves stored files at GET /files/<id>
- * and a plain page for the web pages the app opens (GET *.html).
+ * (the default avatars at /files/default/*.png as a plain grey square) and a plain page for the web
+ * pages the app opens (GET *.html). It is also the push server that GeTui's stand-in asks for the
+ * pushes queued for the user signed in on its phone (GET /push/<clientId>).
  * Start: BackendServer.start(port) (0 = a free port), or main with the port as args[0] (default 8080).
  * The Java methods below (setVip, addDiamonds, setUpdateVersion, takePushes, ...) are for test code.
  */
@@ -26,6 +28,8 @@ public class BackendServer {
     private final ExecutorService pool;
     private final Store store = new Store();
     private final Api api = new Api(store);
+    /** push client id -> the login token its phone last sent (guarded by store) */
+    private final java.util.Map<String, String> pushClients = new java.util.HashMap<>();
 
     private BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -84,13 +88,19 @@ public class BackendServer {
                 servePage(ex, path);
                 return;
             }
+            if (path.startsWith("/push/")) {
+                servePushes(ex, path.substring("/push/".length()));
+                return;
+            }
             if (path.endsWith(".do")) {
                 path = path.substring(0, path.length() - 3);
             }
             byte[] body = Form.readAll(ex.getRequestBody());
             Form form = Form.parse(ex.getRequestURI().getRawQuery(),
                     ex.getRequestHeaders().getFirst("Content-Type"), body);
-            String json = api.handle(path, form, ex.getRequestHeaders().getFirst("token"), base);
+            String token = ex.getRequestHeaders().getFirst("token");
+            String json = api.handle(path, form, token, base);
+            bindClient(form, token);
             if (json == null) {
                 send(ex, 404, "application/json;charset=UTF-8",
                         "{\"isSucceed\":0,\"msg\":\"Unknown path\"}".getBytes(StandardCharsets.UTF_8));
@@ -105,16 +115,60 @@ public class BackendServer {
         }
     }
 
+    /**
+     * The push server's side: the app's requests carry its platformInfo, whose package names the
+     * phone's push client (GeTui's stand-in asks with it); the client is bound to the login token
+     * the app last sent, so it gets the pushes of the user signed in on that phone.
+     */
+    private void bindClient(Form form, String token) {
+        com.google.gson.JsonObject info = form.platformInfo();
+        if (token != null && !token.isEmpty() && info != null && info.has("pkgName")) {
+            synchronized (store) {
+                pushClients.put(info.get("pkgName").getAsString(), token);
+            }
+        }
+    }
+
+    /** GET /push/<clientId>: the pushes waiting for the user bound to that client (a JSON array of the pushed JSON), removed as read. */
+    private void servePushes(HttpExchange ex, String clientId) throws IOException {
+        List<String> list;
+        synchronized (store) {
+            Store.User u = store.userByToken(pushClients.get(clientId));
+            list = u == null ? null : store.pushes.remove(u.id);
+        }
+        send(ex, 200, "application/json;charset=UTF-8",
+                new com.google.gson.Gson().toJson(list == null ? new ArrayList<String>() : list).getBytes(StandardCharsets.UTF_8));
+    }
+
     private void serveFile(HttpExchange ex, String id) throws IOException {
         Store.StoredFile f;
         synchronized (store) {
             f = store.files.get(id);
         }
-        if (f == null) {
+        if (f == null && id.startsWith("default/") && id.endsWith(".png")) {
+            // The default avatars that userBase hands out (man122.png / girl122.png): a plain grey square.
+            send(ex, 200, "image/png", placeholderPng());
+        } else if (f == null) {
             send(ex, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
         } else {
             send(ex, 200, f.contentType != null ? f.contentType : "application/octet-stream", f.data);
         }
+    }
+
+    private static byte[] placeholder;
+
+    private static synchronized byte[] placeholderPng() throws IOException {
+        if (placeholder == null) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(122, 122, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            g.setColor(new java.awt.Color(0xBDBDBD));
+            g.fillRect(0, 0, 122, 122);
+            g.dispose();
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", out);
+            placeholder = out.toByteArray();
+        }
+        return placeholder;
     }
 
     /**
@@ -225,6 +279,11 @@ public class BackendServer {
         synchronized (store) {
             return store.smsCodes.get(phone);
         }
+    }
+
+    /** How long a call rings before the server ends it (60 s unless a test shortens it). */
+    public void setCallTimeout(int seconds) {
+        api.callTimeout = seconds;
     }
 
     /** Pushes waiting for a user (Push JSON, for PushDispatcher.handleRawMessage), removed as read. */

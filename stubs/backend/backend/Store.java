@@ -60,8 +60,8 @@ public class Store {
         public String mobile;
         public String account;
         public String password;
-        public String fbToken;
-        public String thirdId;      // "type:openid" of /user/thirdLogin
+        public String fbId;         // the Facebook user the account is bound to (what its access tokens name)
+        public String thirdId;      // "type:openid" of /user/thirdLogin, other than Facebook
         public String realName;
         public String cardNo;
         public String identityFileId;
@@ -77,11 +77,11 @@ public class Store {
         public String videoFileId;
         public String videoImageFileId;
         public final Set<String> videoPraisedBy = new HashSet<>();
+        public final Set<String> likersAnnounced = new HashSet<>(); // told of by a who-likes-you dialog
         public boolean welcomed;    // got its first-login recommendations
         public long createdAt;
         public long lastActiveAt;
         public int receivedGifts;
-        public int visits;
         public int redPacketOffered; // a red packet (coupon, in rupees) the server offers, 0 none
         public int coupon;           // the received red packet: rupees off a plan of at least 390
         public String question;      // her own question (one of the catalogue's), asked of her chat partners
@@ -140,7 +140,7 @@ public class Store {
         public String callerId;
         public String calleeId;
         public int type;            // 1 video, 2 voice
-        public String state;        // ringing, accepted, refused, cancelled, ended
+        public String state;        // ringing, accepted, refused, cancelled, unanswered, ended
         public long startedAt;
         public long acceptedAt;
         public long endedAt;
@@ -264,7 +264,7 @@ public class Store {
     public final Set<String> follows = new HashSet<>();                     // "a>b": a follows b
     public final Set<String> blocks = new HashSet<>();                      // "a>b": a blocked b
     public final Set<String> likes = new HashSet<>();                       // "a>b": a liked b (match)
-    public final List<String[]> visits = new ArrayList<>();                 // {visitor, visited}
+    public final List<String[]> visits = new ArrayList<>();                 // {visitor, visited, time}
     public final List<Report> reports = new ArrayList<>();
     public final List<Feedback> feedbacks = new ArrayList<>();
     public final List<Dynamic> dynamics = new ArrayList<>();
@@ -346,6 +346,15 @@ public class Store {
 
     public User user(String id) {
         return id == null ? null : users.get(id);
+    }
+
+    public User userByFacebook(String fbId) {
+        for (User x : users.values()) {
+            if (fbId.equals(x.fbId)) {
+                return x;
+            }
+        }
+        return null;
     }
 
     public User createUser(int gender, int age, int countryId) {

@@ -1,3 +1,10 @@
+/*
+ * The README's start command: starts the backend stand-in on a free loopback port, points the app at
+ * it (system property app.serverUrl), launches the app from its manifest under Robolectric (the
+ * Application and the launcher activity), follows the screens it opens on its own, saves a PNG of
+ * the screen shown under target/ and prints its path and the activity.
+ * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ */
 package start;
 
 import android.app.Activity;
@@ -7,8 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-
-
 
 import backend.BackendServer;
 
@@ -25,13 +30,6 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * The README's start command: starts the backend stand-in on a free loopback port, points the app at
- * it (system property app.serverUrl), launches the app from its manifest under Robolectric (the
- * Application and the launcher activity), follows the screens it opens on its own, saves a PNG of
- * the screen shown under target/ and prints its path and the activity.
- * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
- */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {

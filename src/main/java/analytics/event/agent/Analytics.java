@@ -15,8 +15,7 @@ import java.util.Map;
 
 /**
  * The app's one event and page tracking agent. It forwards events, pages and the signed-in user to
- * Umeng's MobclickAgent and keeps the session values the home screen reads. Tracking never
- * throws: a failure of the analytics SDK is only logged.
+ * Umeng's MobclickAgent and keeps the session values the home screen reads.
  */
 public final class Analytics {
 
@@ -43,12 +42,8 @@ public final class Analytics {
 
     public static void setUserId(Context context, String id) {
         userId = id;
-        try {
-            if (!TextUtils.isEmpty(id)) {
-                MobclickAgent.onProfileSignIn(id);
-            }
-        } catch (Throwable e) {
-            Logger.log(TAG, "setUserId failed: " + e);
+        if (!TextUtils.isEmpty(id)) {
+            MobclickAgent.onProfileSignIn(id);
         }
     }
 
@@ -66,11 +61,7 @@ public final class Analytics {
     public static void clearUser(Context context) {
         userId = null;
         gender = null;
-        try {
-            MobclickAgent.onProfileSignOff();
-        } catch (Throwable e) {
-            Logger.log(TAG, "clearUser failed: " + e);
-        }
+        MobclickAgent.onProfileSignOff();
     }
 
     public static void onSessionStart(Context context) {
@@ -151,27 +142,15 @@ public final class Analytics {
         if (page == null) {
             return;
         }
-        try {
-            MobclickAgent.onPageEnd(page);
-        } catch (Throwable e) {
-            Logger.log(TAG, "onPageEnd failed: " + e);
-        }
+        MobclickAgent.onPageEnd(page);
     }
 
     private static void startPage(String name) {
         if (currentPage != null && !currentPage.equals(name)) {
-            try {
-                MobclickAgent.onPageEnd(currentPage);
-            } catch (Throwable e) {
-                Logger.log(TAG, "onPageEnd failed: " + e);
-            }
+            MobclickAgent.onPageEnd(currentPage);
         }
         currentPage = name;
-        try {
-            MobclickAgent.onPageStart(name);
-        } catch (Throwable e) {
-            Logger.log(TAG, "onPageStart failed: " + e);
-        }
+        MobclickAgent.onPageStart(name);
     }
 
     private static void send(Context context, String eventId, String value) {
@@ -181,27 +160,23 @@ public final class Analytics {
         if (Logger.debug) {
             Logger.log(TAG, "event " + eventId + (value != null ? " = " + value : ""));
         }
-        try {
-            Map<String, String> map = new HashMap<String, String>();
-            if (value != null) {
-                map.put("value", value);
-            }
-            if (userId != null) {
-                map.put("userId", userId);
-            }
-            if (gender != null) {
-                map.put("gender", gender);
-            }
-            if (payFlag != -1) {
-                map.put("payFlag", String.valueOf(payFlag));
-            }
-            if (map.isEmpty()) {
-                MobclickAgent.onEvent(context, eventId);
-            } else {
-                MobclickAgent.onEvent(context, eventId, map);
-            }
-        } catch (Throwable e) {
-            Logger.log(TAG, "event " + eventId + " not sent: " + e);
+        Map<String, String> map = new HashMap<String, String>();
+        if (value != null) {
+            map.put("value", value);
+        }
+        if (userId != null) {
+            map.put("userId", userId);
+        }
+        if (gender != null) {
+            map.put("gender", gender);
+        }
+        if (payFlag != -1) {
+            map.put("payFlag", String.valueOf(payFlag));
+        }
+        if (map.isEmpty()) {
+            MobclickAgent.onEvent(context, eventId);
+        } else {
+            MobclickAgent.onEvent(context, eventId, map);
         }
     }
 }

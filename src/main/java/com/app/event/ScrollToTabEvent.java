@@ -1,22 +1,10 @@
 package com.app.event;
 
 /**
- * Asks the message tab to show one of its pages.
+ * Asks the message tab to show one of its pages. Nothing in the app subscribes to it.
  */
 public class ScrollToTabEvent {
-    private boolean scroll;
-    private int tabIndex;
 
     public ScrollToTabEvent(boolean scroll, int tabIndex) {
-        this.scroll = scroll;
-        this.tabIndex = tabIndex;
-    }
-
-    public boolean isScroll() {
-        return scroll;
-    }
-
-    public int getTabIndex() {
-        return tabIndex;
     }
 }

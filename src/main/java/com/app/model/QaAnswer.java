@@ -3,7 +3,8 @@ package com.app.model;
 import java.io.Serializable;
 
 /**
- * An answer given to a question.
+ * One item of the questions and answers, its id and text: an answer given or offered (QaInfo,
+ * HaveAnswer) or the question itself (QaRecord).
  */
 public class QaAnswer implements Serializable {
     private static final long serialVersionUID = 8573809843470L;

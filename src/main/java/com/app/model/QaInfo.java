@@ -11,7 +11,7 @@ public class QaInfo {
 	private String question;
 	private String tag;
 	private String name;
-	private ArrayList<Answer> listAnswer;
+	private ArrayList<QaAnswer> listAnswer;
 	private String uid;
 	/**
 	 * age and uid are kept as strings. Nothing here parses or validates them.
@@ -30,7 +30,7 @@ public class QaInfo {
 	 * Returns the stored list itself, which is null until setListAnswer is called. Edits made
 	 * through this reference change this object.
 	 */
-	public ArrayList<Answer> getListAnswer() {
+	public ArrayList<QaAnswer> getListAnswer() {
 		return listAnswer;
 	}
 
@@ -58,7 +58,7 @@ public class QaInfo {
 		this.headUrl = headUrl;
 	}
 
-	public void setListAnswer(ArrayList<Answer> listAnswer) {
+	public void setListAnswer(ArrayList<QaAnswer> listAnswer) {
 		this.listAnswer = listAnswer;
 	}
 

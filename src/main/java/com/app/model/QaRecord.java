@@ -5,7 +5,7 @@ package com.app.model;
  */
 
 public class QaRecord {
-	private QaQuestion qaQuestion;
+	private QaAnswer qaQuestion;
 	private QaAnswer answer;
 	/**
 	 * createTime is a plain string. No date format is checked here.
@@ -20,7 +20,7 @@ public class QaRecord {
 		return createTime;
 	}
 
-	public QaQuestion getQaQuestion() {
+	public QaAnswer getQaQuestion() {
 		return qaQuestion;
 	}
 
@@ -32,7 +32,7 @@ public class QaRecord {
 		this.createTime = createTime;
 	}
 
-	public void setQaQuestion(QaQuestion qaQuestion) {
+	public void setQaQuestion(QaAnswer qaQuestion) {
 		this.qaQuestion = qaQuestion;
 	}
 

@@ -3,7 +3,7 @@ package com.app.model;
 import java.io.Serializable;
 
 /**
- * A user's video and its cover image.
+ * A user's video, its cover image and its praises (how many, and whether the viewer praised it).
  */
 public class UserVideo implements Serializable {
     private static final long serialVersionUID = 20734463924336L;
@@ -11,6 +11,8 @@ public class UserVideo implements Serializable {
     private String id;
     private String videoUrl;
     private String videoImgUrl;
+    private int praiseCount;
+    private int isPraise;
 
     public String getId() {
         return id;
@@ -34,5 +36,13 @@ public class UserVideo implements Serializable {
 
     public void setVideoImgUrl(String videoImgUrl) {
         this.videoImgUrl = videoImgUrl;
+    }
+
+    public int getPraiseCount() {
+        return praiseCount;
+    }
+
+    public int getIsPraise() {
+        return isPraise;
     }
 }

@@ -12,6 +12,7 @@ import com.app.model.db.DBTask;
 import com.app.model.PlatformInfo;
 import com.app.model.response.GetConfigInfoResponse;
 import com.app.model.response.InitAppResponse;
+import com.app.model.response.ReturnMsgResponse;
 import com.app.model.response.UserReturnResponse;
 import com.app.util.prefs.AppPrefs;
 import com.base.util.net.HttpCallback;
@@ -70,6 +71,8 @@ public class RequestManager {
     static {
         map("/user/register", "RegisterRequest", "register");
         map("/user/mobileLogin", "UserMobileLoginRequest");
+        map("/user/login", "LoginRequest");
+        map("/setting/modifyPassword", "ModifyPasswordRequest");
         map("/user/thirdLogin", "ThirdLoginRequest");
         map("/user/fbLogin", "LoginFbRequest");
         map("/user/bgLogin", "UserReturnResponse");
@@ -88,6 +91,7 @@ public class RequestManager {
         map("/space/myInfo", "getMyInfo");
         map("/space/follow", "FollowRequest");
         map("/space/exitUserSpace", "FollowRequest/ReturnMsgResponse");
+        map("/space/visitorList", "PagingRequest/VisitorListResponse");
         map("/space/canFollow", "CanFollowRequest");
         map("/space/dragBlackList", "DragBlackListRequest");
         map("/space/cancelBlackList", "CancelBlackListRequest");
@@ -151,7 +155,7 @@ public class RequestManager {
     }
 
     private static final List<String> LOGIN_PATHS = Arrays.asList("/user/register", "/user/mobileLogin",
-            "/user/thirdLogin", "/user/fbLogin", "/user/bgLogin");
+            "/user/login", "/user/thirdLogin", "/user/fbLogin", "/user/bgLogin");
     private static final List<String> HELLO_PATHS = Arrays.asList("/msg/sayHello", "/msg/batchSayHello",
             "/msg/batchSayHelloToDriver");
     private static final List<Integer> HELLO_ERRORS = Arrays.asList(-6, -21, -30, -40, -99, -102);
@@ -450,10 +454,10 @@ public class RequestManager {
                 countGreeting();
             }
             if (!silent) {
-                if (HELLO_PATHS.contains(path)) {
-                    if (HELLO_ERRORS.contains(code)) {
-                        broadcast("com.base.SHOW_SAYHELLO_ERROR", code, msg);
-                    }
+                if (HELLO_PATHS.contains(path) && code == -99) {
+                    helloMinus99(msg);
+                } else if (HELLO_PATHS.contains(path) && HELLO_ERRORS.contains(code)) {
+                    broadcast("com.base.SHOW_SAYHELLO_ERROR", code, msg);
                 } else if (code == -7 || code == -99) {
                     broadcast("com.base.RESET_LOGIN", code, msg);
                 }
@@ -477,6 +481,34 @@ public class RequestManager {
             task.setShowSayHelloDialogCount(task.getShowSayHelloDialogCount() + 1);
             db.updateTask(task);
         }
+    }
+
+    /**
+     * -99 on a greeting is the greeting's own wall (the free-membership page) or, as on every
+     * path, a session taken over by another device. Asking for my info tells them apart: a live
+     * session answers, a dead one gets the re-login broadcast of that reply.
+     */
+    private void helloMinus99(final String msg) {
+        getMyInfo(ReturnMsgResponse.class, new HttpCallback() {
+            @Override
+            public void onResponeStart(String path) {
+            }
+
+            @Override
+            public void onLoading(String path, long count, long current) {
+            }
+
+            @Override
+            public void onSuccess(String path, Object response) {
+                if (((ReturnMsgResponse) response).getIsSucceed() == 1) {
+                    broadcast("com.base.SHOW_SAYHELLO_ERROR", -99, msg);
+                }
+            }
+
+            @Override
+            public void onFailure(String path, Throwable error, int errorCode, String errorMsg) {
+            }
+        });
     }
 
     /**

@@ -216,7 +216,7 @@ public class PushDispatcher {
     }
 
     /**
-     * Only pushType 1 is handled without a channel check. Types 2, 4 and 6 are ignored unless the
+     * Only pushType 1 is handled without a channel check. Types 2, 3, 4 and 6 are ignored unless the
      * channel id matches the current one. alert(2) fires for any non-null message that does not
      * return early, including unhandled types.
      */
@@ -244,6 +244,11 @@ public class PushDispatcher {
                     return;
                 Intent cancelIntent = new Intent("com.look.VIDEO_CANCEL");
                 context.sendBroadcast(cancelIntent);
+            } else if (pushType == 3) {
+                // the other side answered: the caller's screen stops ringing
+                if (!isCurrentChannel(videoMsg))
+                    return;
+                context.sendBroadcast(new Intent("com.look.VIDEO_ACCEPT"));
             } else if (pushType == 4) {
                 // 拒绝链接
                 if (!isCurrentChannel(videoMsg))

@@ -18,7 +18,9 @@ import com.app.R;
 import com.app.ResourceIds;
 import com.app.model.Image;
 import com.app.model.UserBase;
+import com.app.model.request.VideoChatCancelRequest;
 import com.app.model.request.VideoChatEndRequest;
+import com.app.model.response.ReturnMsgResponse;
 import com.app.model.response.VideoChatEndResponse;
 import com.app.net.RequestManager;
 import com.app.ui.BCBaseActivity;
@@ -33,7 +35,9 @@ import java.util.Locale;
  * Voice call screen. No audio engine is named by the code, so the screen carries no media: it
  * shows the other user and a talk timer, ends the call when the allowed talk time is used up, when
  * the user hangs up or when the other side or the server ends it, and reports the end to the
- * server with VideoChatEndRequest.
+ * server with VideoChatEndRequest. On the caller's side (callType 1) it rings until the accept
+ * push and counts the talk time from then; unanswered after the config's timeout, or hung up
+ * while ringing, it cancels the call (VideoChatCancelRequest).
  */
 public class VoiceChatActivity extends BCBaseActivity implements HttpCallback {
     /** VideoChatEndRequest end types */
@@ -45,6 +49,16 @@ public class VoiceChatActivity extends BCBaseActivity implements HttpCallback {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private int talkSeconds;
     private boolean ended;
+    /** The caller's screen until the other side answers. */
+    private boolean ringing;
+
+    private final Runnable noAnswer = new Runnable() {
+        @Override
+        public void run() {
+            ToastUtil.show(getString(R.string.str_wait_timeout));
+            endCall(END_HANG_UP);
+        }
+    };
 
     private final Runnable ticker = new Runnable() {
         @Override
@@ -67,6 +81,10 @@ public class VoiceChatActivity extends BCBaseActivity implements HttpCallback {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
+            if ("com.look.VIDEO_ACCEPT".equals(action)) {
+                answered();
+                return;
+            }
             if ("com.look.VIDEO_REFUSE".equals(action)) {
                 ToastUtil.show(getString(R.string.str_call_refused));
             } else if ("com.look.VIDEO_CANCEL".equals(action)) {
@@ -103,8 +121,25 @@ public class VoiceChatActivity extends BCBaseActivity implements HttpCallback {
         filter.addAction("com.look.VIDEO_CANCEL");
         filter.addAction("com.look.VIDEO_REFUSE");
         filter.addAction("com.look.FORCE_END");
+        filter.addAction("com.look.VIDEO_ACCEPT");
         registerReceiver(callReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
+        ringing = videoConfig.getCallType() == 1;
+        showTalkTime();
+        if (!ringing) {
+            handler.postDelayed(ticker, 1000);
+        } else if (videoConfig.getTimeout() > 0) {
+            handler.postDelayed(noAnswer, videoConfig.getTimeout() * 1000L);
+        }
+    }
+
+    /** The other side answered: the talk time counts from now. */
+    private void answered() {
+        if (!ringing || ended) {
+            return;
+        }
+        ringing = false;
+        handler.removeCallbacks(noAnswer);
         showTalkTime();
         handler.postDelayed(ticker, 1000);
     }
@@ -133,14 +168,17 @@ public class VoiceChatActivity extends BCBaseActivity implements HttpCallback {
     }
 
     private void showTalkTime() {
-        if (tv_video_time != null) {
+        if (tv_video_time != null && ringing) {
+            tv_video_time.setText(R.string.str_call_ringing);
+        } else if (tv_video_time != null) {
             tv_video_time.setText(String.format(Locale.US, "%02d:%02d", talkSeconds / 60, talkSeconds % 60));
         }
     }
 
     /**
      * Tells the server how the call ended; the talk time is sent in whole minutes, a started
-     * minute counting as one. The screen closes when the server has answered.
+     * minute counting as one. A call still ringing is cancelled instead. The screen closes when
+     * the server has answered.
      */
     private void endCall(int endType) {
         if (ended) {
@@ -148,6 +186,13 @@ public class VoiceChatActivity extends BCBaseActivity implements HttpCallback {
         }
         ended = true;
         handler.removeCallbacks(ticker);
+        handler.removeCallbacks(noAnswer);
+        if (ringing) {
+            UserBase user = videoConfig.getUser();
+            VideoChatCancelRequest cancel = new VideoChatCancelRequest(videoConfig.getChannelId(), 0, user == null ? null : user.getId());
+            RequestManager.getInstance().send(cancel, ReturnMsgResponse.class, this);
+            return;
+        }
         int minutes = (talkSeconds + 59) / 60;
         VideoChatEndRequest request = new VideoChatEndRequest(videoConfig.getChannelId(), minutes, endType);
         RequestManager.getInstance().send(request, VideoChatEndResponse.class, this);
@@ -155,6 +200,7 @@ public class VoiceChatActivity extends BCBaseActivity implements HttpCallback {
 
     private void closeCall() {
         handler.removeCallbacks(ticker);
+        handler.removeCallbacks(noAnswer);
         // MySpaceTabFragment reloads the diamond balance on -1.
         Intent intent = new Intent("com.bc.UPDATE_DIAMOND");
         intent.putExtra("diamondCount", -1);
@@ -170,6 +216,7 @@ public class VoiceChatActivity extends BCBaseActivity implements HttpCallback {
     @Override
     protected void onDestroy() {
         handler.removeCallbacks(ticker);
+        handler.removeCallbacks(noAnswer);
         if (videoConfig != null) {
             try {
                 unregisterReceiver(callReceiver);

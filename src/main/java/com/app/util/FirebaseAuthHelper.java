@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 /**
  * Stand-in for Firebase Auth, which can't be had here: the custom-token sign-in succeeds when a
- * non-empty token is given, and signOut2 signs out. Answers come on the main thread, as
- * Firebase's do.
+ * non-empty token is given, and no session is kept to sign out of. Answers come on the main thread,
+ * as Firebase's do.
  */
 public class FirebaseAuthHelper {
 
@@ -16,8 +16,6 @@ public class FirebaseAuthHelper {
     }
 
     private static final FirebaseAuthHelper INSTANCE = new FirebaseAuthHelper();
-
-    private String signedInToken;
 
     public static FirebaseAuthHelper getInstance() {
         return INSTANCE;
@@ -28,9 +26,6 @@ public class FirebaseAuthHelper {
 
     public void notifyCustomTokenSuccess(final String customToken, final NotifyCustomResult result) {
         final boolean ok = !TextUtils.isEmpty(customToken);
-        if (ok) {
-            signedInToken = customToken;
-        }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (result != null) {
                 result.onResult(ok);
@@ -39,6 +34,5 @@ public class FirebaseAuthHelper {
     }
 
     public void signOut2() {
-        signedInToken = null;
     }
 }

@@ -53,6 +53,10 @@ public class WheelView extends View {
         gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
+                // A scrolling parent (the sign-up form) leaves the drag to the wheel.
+                if (getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
                 scroller.forceFinished(true);
                 settling = false;
                 return true;

@@ -7,8 +7,9 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * The photo gallery at the top of a profile. Pages hold zoomable or clickable images, so a stray
- * multi-touch index error from a child is swallowed instead of crashing the screen.
+ * A pager of photos: the gallery at the top of a profile and the full-screen preview. PhotoView's
+ * pinch gesture can hand the pager a pointer index that no longer exists ("pointerIndex out of
+ * range"); that event is dropped instead of crashing the screen.
  */
 public class GalleryViewPager extends ViewPager {
 

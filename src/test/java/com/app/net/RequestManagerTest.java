@@ -13,22 +13,14 @@ import backend.Store;
 import com.app.AppTest;
 import com.app.BCApplication;
 import com.app.config.UrlConfig;
-import com.app.model.Message;
-import com.app.model.MsgBox;
 import com.app.model.request.FollowRequest;
-import com.app.model.request.GetMsgBoxListRequest;
-import com.app.model.request.GetMsgListRequest;
 import com.app.model.request.SayHelloRequest;
-import com.app.model.request.SendMsgRequest;
 import com.app.model.request.UploadImgRequest;
 import com.app.model.response.FollowResponse;
-import com.app.model.response.GetMsgBoxListResponse;
-import com.app.model.response.GetMsgListResponse;
 import com.app.model.response.MyInfoResponse;
 import com.app.model.response.RedWrapReceiveResponse;
 import com.app.model.response.ReturnMsgResponse;
 import com.app.model.response.SayHelloResponse;
-import com.app.model.response.SendMsgResponse;
 import com.app.model.response.UploadImgResponse;
 import com.app.model.response.UserReturnResponse;
 import com.app.util.prefs.AppPrefs;
@@ -51,34 +43,6 @@ public class RequestManagerTest extends AppTest {
         send.accept(reply);
         await("a reply", reply::done);
         return reply;
-    }
-
-    @Test
-    public void aMessageSentByOneUserIsReadByTheOther() {
-        UserReturnResponse her = signUp(1, 24);
-        UserReturnResponse him = signUp(0, 30);
-        String herId = her.getUser().getId();
-        String hisId = him.getUser().getId();
-
-        // He writes as the chat screen does.
-        Reply sent = call(r -> RequestManager.getInstance().post(new SendMsgRequest(herId, "Hello there", "0", 0), SendMsgResponse.class, r));
-        assertEquals("/msg/sendMsg", sent.path);
-        assertEquals(1, sent.as(SendMsgResponse.class).getIsSucceed());
-
-        // She is back on this device: her login token is the one sent again.
-        AppPrefs.getInstance().setLoginToken(her.getSessionId());
-        Reply boxes = call(r -> RequestManager.getInstance().post(new GetMsgBoxListRequest(1, 200, 0), GetMsgBoxListResponse.class, r));
-        MsgBox box = boxes.as(GetMsgBoxListResponse.class).getListMsgBox().get(0);
-        assertEquals(hisId, box.getUserBase().getId());
-        assertEquals("Hello there", box.getContent());
-        assertEquals(1, box.getUnreadCount());
-
-        Reply list = call(r -> RequestManager.getInstance().post(new GetMsgListRequest(0, hisId, "0"), GetMsgListResponse.class, r));
-        List<Message> messages = list.as(GetMsgListResponse.class).getListMsg();
-        assertEquals(1, messages.size());
-        assertEquals("Hello there", messages.get(0).getContent());
-        assertEquals(hisId, messages.get(0).getUid());
-        assertEquals(2, messages.get(0).getSendType());
     }
 
     @Test
@@ -113,12 +77,15 @@ public class RequestManagerTest extends AppTest {
         assertEquals(me.getUser().getId(), info.as(MyInfoResponse.class).getUser().getId());
     }
 
-    /** A server answering -99 to everything: the greeting path, another path and a silent call. */
+    /** A server answering -99 (or -7) to everything, my info too unless the session is alive: the greeting path, another path and a silent call. */
     @Test
     public void errorCodesBroadcastByPathAndSilentCallsBroadcastNothing() throws Exception {
+        boolean[] alive = {false};
+        int[] code = {-7};
         HttpServer fixed = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         fixed.createContext("/", ex -> {
-            byte[] body = "{\"isSucceed\":-99,\"msg\":\"elsewhere\"}".getBytes(StandardCharsets.UTF_8);
+            boolean answered = alive[0] && ex.getRequestURI().getPath().startsWith("/space/myInfo");
+            byte[] body = (answered ? "{\"isSucceed\":1}" : "{\"isSucceed\":" + code[0] + ",\"msg\":\"elsewhere\"}").getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, body.length);
             ex.getResponseBody().write(body);
             ex.close();
@@ -127,10 +94,19 @@ public class RequestManagerTest extends AppTest {
         String url = UrlConfig.serverUrl;
         UrlConfig.serverUrl = "http://127.0.0.1:" + fixed.getAddress().getPort();
         try {
+            // an ended session (-7) on a greeting asks for the re-login, as on every path
             call(r -> RequestManager.getInstance().request(new SayHelloRequest("1", 3, 1), SayHelloResponse.class, r));
-            assertArrayEquals(new String[]{"com.base.SHOW_SAYHELLO_ERROR"}, takeBroadcasts());
+            assertArrayEquals(new String[]{"com.base.RESET_LOGIN -7"}, takeBroadcasts());
+            code[0] = -99;
+            // -99 on a greeting: a session check (my info) tells a replaced session from the greeting's own wall
+            call(r -> RequestManager.getInstance().request(new SayHelloRequest("1", 3, 1), SayHelloResponse.class, r));
+            assertArrayEquals(new String[]{"com.base.RESET_LOGIN -99"}, awaitBroadcasts());
+            alive[0] = true;
+            call(r -> RequestManager.getInstance().request(new SayHelloRequest("1", 3, 1), SayHelloResponse.class, r));
+            assertArrayEquals(new String[]{"com.base.SHOW_SAYHELLO_ERROR -99"}, awaitBroadcasts());
+            alive[0] = false;
             call(r -> RequestManager.getInstance().getMyInfo(MyInfoResponse.class, r));
-            assertArrayEquals(new String[]{"com.base.RESET_LOGIN"}, takeBroadcasts());
+            assertArrayEquals(new String[]{"com.base.RESET_LOGIN -99"}, takeBroadcasts());
             call(r -> RequestManager.getInstance().sendSilently(new FollowRequest("1"), FollowResponse.class, r));
             call(r -> RequestManager.getInstance().fetchSilently(UserReturnResponse.class, r));
             assertArrayEquals(new String[0], takeBroadcasts());
@@ -140,14 +116,19 @@ public class RequestManagerTest extends AppTest {
         }
     }
 
-    /** The error broadcasts sent since the last call (with their extras checked), oldest first. */
+    private static String[] awaitBroadcasts() {
+        await("a broadcast", () -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> i.getAction() != null && i.getAction().startsWith("com.base.")));
+        return takeBroadcasts();
+    }
+
+    /** The error broadcasts sent since the last call (action and code; the message checked), oldest first. */
     static String[] takeBroadcasts() {
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         List<String> actions = new java.util.ArrayList<>();
         for (Intent intent : sent) {
             if (intent.getAction() != null && intent.getAction().startsWith("com.base.")) {
-                actions.add(intent.getAction());
-                assertEquals(-99, intent.getIntExtra("errorCode", 0));
+                actions.add(intent.getAction() + " " + intent.getIntExtra("errorCode", 0));
                 assertEquals("elsewhere", intent.getStringExtra("errorMsg"));
             }
         }

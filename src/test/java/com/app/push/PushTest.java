@@ -31,12 +31,14 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J46 push routing through GeTui's stand-in and PushDispatcher; J47 the top and lock-screen alerts. */
+/** Push routing through GeTui's stand-in and PushDispatcher; the top and lock-screen alerts. */
 public class PushTest extends AppTest {
 
     /** What another phone sends: a POST with that user's token. */
@@ -66,10 +68,31 @@ public class PushTest extends AppTest {
         Intent started;
         do {
             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        } while (started != null && !started.hasExtra(PushManager.EXTRA_PAYLOAD));
+        } while (started != null && !json.equals(started.getStringExtra(PushManager.EXTRA_PAYLOAD)));
         assertNotNull(started);
         Robolectric.buildService(GeTuiIntentService.class, started).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits until GeTui's stand-in has handed the app's push service a push from the server whose
+     * JSON holds part ("" for any), running the service for each push on the way, as the system
+     * would; returns their JSON.
+     */
+    public static List<String> received(String part) {
+        List<String> got = new ArrayList<>();
+        await("a push with " + part, () -> {
+            for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); i != null;
+                 i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) {
+                if (i.hasExtra(PushManager.EXTRA_PAYLOAD)) {
+                    got.add(i.getStringExtra(PushManager.EXTRA_PAYLOAD));
+                    Robolectric.buildService(GeTuiIntentService.class, i).create().startCommand(0, 1);
+                }
+            }
+            return got.stream().anyMatch(p -> p.contains(part));
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return got;
     }
 
     /** Delivers every push the backend queued for the user; returns how many. */
@@ -94,6 +117,7 @@ public class PushTest extends AppTest {
         return intent;
     }
 
+    /** The greeting reaches the app from the server through GeTui's stand-in, with no test code taking it. */
     @Test
     public void aGreetingPushedToMeShowsTheTopAlertThatOpensTheChat() {
         signUp(0, 25);
@@ -101,7 +125,7 @@ public class PushTest extends AppTest {
         HomeActivity home = HomeTest.open();
         Store.User her = HotTest.other(1, me.countryId());
         postAs(her, "/msg/sayHello", "uid=" + me.id);
-        assertEquals(1, deliverPushes(me.id));
+        received("");
         Intent alert = startedOf(WindowTopActivity.class);
         assertNotNull(alert);
         WindowTopActivity top = (WindowTopActivity) start(alert);
@@ -135,7 +159,7 @@ public class PushTest extends AppTest {
         shadowOf(km).setKeyguardLocked(true);
         try {
             postAs(her, "/msg/sayHello", "uid=" + me.id);
-            deliverPushes(me.id);
+            received("");
             Intent lock = startedOf(WindowActivity.class);
             assertNotNull(lock);
             assertFalse(start(lock).isFinishing());

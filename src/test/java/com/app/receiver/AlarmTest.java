@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** J49: the alarms Home starts (login, daily, update) and the daily reset of a new day. */
+/** The alarms Home starts (login, daily, update) and the daily reset of a new day. */
 public class AlarmTest extends AppTest {
 
     static List<String> alarmActions() {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.app.AppTest;
 import com.app.ResourceIds;
 import com.app.model.response.UserReturnResponse;
+import com.app.push.PushTest;
 import com.app.ui.activity.BuyServiceActivity;
 import com.app.ui.activity.ChatTest;
 import com.app.ui.activity.MessageContentActivity;
@@ -17,10 +18,12 @@ import com.app.ui.activity.MyDiamondActivity;
 
 import backend.Store;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J22: placing a call from the chat, its walls and the in-call screen. */
+/** Placing a call from the chat, its walls and the in-call screen. */
 public class CallTest extends AppTest {
 
     private UserReturnResponse b;
@@ -50,6 +53,7 @@ public class CallTest extends AppTest {
         }
     }
 
+    /** The caller's screen rings until the accept push, then counts the talk time from there. */
     @Test
     public void vipWithDiamondsCallsTalksAndHangsUp() {
         MessageContentActivity chat = chatWithB(true, 1000, true);
@@ -57,9 +61,14 @@ public class CallTest extends AppTest {
         VideoChatActivity screen = next(chat, VideoChatActivity.class);
         assertEquals(b.getUser().getNickName(), ((TextView) screen.findViewById(ResourceIds.tv_video_nick_name)).getText().toString());
         assertEquals("ringing", call().state);
+        TextView time = screen.findViewById(ResourceIds.tv_video_time);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(screen.getString(com.app.R.string.str_call_ringing), time.getText().toString());
         asUser(b, "/msg/acceptVideoChat", "channelId", call().channelId);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        assertEquals("00:03", ((TextView) screen.findViewById(ResourceIds.tv_video_time)).getText().toString());
+        PushTest.received("\"pushType\":3");
+        assertEquals("00:00", time.getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(time.getText().toString().matches("00:0[1-9]"));
         click(screen, ResourceIds.iv_video_cancel);
         await("the call ended", () -> screen.isFinishing());
         assertEquals("ended", call().state);
@@ -97,10 +106,42 @@ public class CallTest extends AppTest {
         click(chat, ResourceIds.iv_chat_voice_btn);
         VoiceChatActivity screen = next(chat, VoiceChatActivity.class);
         asUser(b, "/msg/refuseVideoChat", "channelId", call().channelId);
-        for (String push : server.takePushes(id(a))) {
-            com.app.push.PushDispatcher.getInstance().handleRawMessage(RuntimeEnvironment.getApplication(), push);
-        }
+        PushTest.received("\"pushType\":4");
         await("the screen closed", () -> screen.isFinishing());
         assertEquals("refused", call().state);
+    }
+
+    /** Nobody answers: the server ends the call after its timeout, both sides hear it and the pair is free again. */
+    @Test
+    public void anUnansweredCallEndsOnBothSidesAndFreesThePair() {
+        server.setCallTimeout(1);
+        try {
+            MessageContentActivity chat = chatWithB(true, 1000, true);
+            click(chat, ResourceIds.iv_chat_voice_btn);
+            VoiceChatActivity screen = next(chat, VoiceChatActivity.class);
+            PushTest.received("\"pushType\":6");
+            await("the screen closed", screen::isFinishing);
+            assertEquals("unanswered", call().state);
+            assertTrue(server.takePushes(id(b)).stream().anyMatch(p -> p.contains("\"pushType\":2")));
+            assertTrue(asUser(b, "/msg/sendVideoChat", "receiUserId", id(a), "type", "2").contains("\"respCode\":1"));
+        } finally {
+            server.setCallTimeout(60);
+        }
+    }
+
+    /** The caller's screen gives up after the timeout the server's reply gave (VideoConfig), cancelling the call. */
+    @Test
+    public void theCallerGivesUpAfterTheTimeout() {
+        server.setCallTimeout(30);
+        try {
+            MessageContentActivity chat = chatWithB(true, 1000, true);
+            click(chat, ResourceIds.iv_chat_voice_btn);
+            VoiceChatActivity screen = next(chat, VoiceChatActivity.class);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            await("the screen closed", screen::isFinishing);
+            assertEquals("cancelled", call().state);
+        } finally {
+            server.setCallTimeout(60);
+        }
     }
 }

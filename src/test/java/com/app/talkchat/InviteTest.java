@@ -1,6 +1,7 @@
 package com.app.talkchat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,8 @@ import android.widget.TextView;
 import com.app.AppTest;
 import com.app.ResourceIds;
 import com.app.model.response.UserReturnResponse;
-import com.app.push.PushDispatcher;
+import com.app.push.PushTest;
+import com.app.ui.activity.BuyServiceActivity;
 import com.app.ui.activity.HomeActivity;
 
 import backend.Store;
@@ -23,7 +25,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J23/J24: incoming call invitations (from a caller, or the server's strategy invite). */
+/** Incoming call invitations (from a caller, or the server's strategy invite). */
 public class InviteTest extends AppTest {
 
     private UserReturnResponse b;
@@ -43,11 +45,9 @@ public class InviteTest extends AppTest {
         next(launch(), HomeActivity.class);
     }
 
-    /** Hands A's queued pushes to the app's dispatcher and starts the screen they open. */
-    public static <T extends Activity> T pushed(UserReturnResponse to, Class<T> screen) {
-        for (String push : server.takePushes(id(to))) {
-            PushDispatcher.getInstance().handleRawMessage(RuntimeEnvironment.getApplication(), push);
-        }
+    /** Waits for the push that the server sends the app's user and starts the screen it opens. */
+    public static <T extends Activity> T pushed(Class<T> screen) {
+        PushTest.received("");
         Intent intent;
         do {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -58,7 +58,7 @@ public class InviteTest extends AppTest {
 
     private VideoInvitationActivity invited() {
         asUser(b, "/msg/sendVideoChat", "receiUserId", id(a), "type", "2", "authVoiceFlag", "2");
-        VideoInvitationActivity ring = pushed(a, VideoInvitationActivity.class);
+        VideoInvitationActivity ring = pushed(VideoInvitationActivity.class);
         assertEquals(b.getUser().getNickName(), ((TextView) ring.findViewById(ResourceIds.tv_video_name)).getText().toString());
         return ring;
     }
@@ -71,14 +71,25 @@ public class InviteTest extends AppTest {
 
     @Test
     public void acceptingTheCallOpensTheCallScreen() {
-        users(false);
+        users(true);
         VideoInvitationActivity ring = invited();
-        assertEquals(View.GONE, ring.findViewById(ResourceIds.invitation_chart_price_ll).getVisibility());
         click(ring, ResourceIds.tv_video_listen);
         VoiceChatActivity talk = next(ring, VoiceChatActivity.class);
         assertEquals("accepted", call().state);
         click(talk, ResourceIds.iv_video_cancel);
         await("the call ended", () -> "ended".equals(call().state));
+    }
+
+    /** The man pays for the call: unpaid, answering a woman's call takes him to the VIP page and it rings on. */
+    @Test
+    public void anUnpaidManAnsweringMeetsTheVipWall() {
+        users(false);
+        VideoInvitationActivity ring = invited();
+        assertEquals(View.GONE, ring.findViewById(ResourceIds.invitation_chart_price_ll).getVisibility());
+        click(ring, ResourceIds.tv_video_listen);
+        next(ring, BuyServiceActivity.class);
+        assertEquals("ringing", call().state);
+        assertFalse(ring.isFinishing());
     }
 
     @Test
@@ -97,9 +108,7 @@ public class InviteTest extends AppTest {
         users(false);
         VideoInvitationActivity ring = invited();
         asUser(b, "/msg/cancelVideoChat", "channelId", call().channelId);
-        for (String push : server.takePushes(id(a))) {
-            PushDispatcher.getInstance().handleRawMessage(RuntimeEnvironment.getApplication(), push);
-        }
+        PushTest.received("\"pushType\":2");
         await("the invitation closed", ring::isFinishing);
     }
 
@@ -115,7 +124,7 @@ public class InviteTest extends AppTest {
     public void strategyInviteAcceptedPlacesACall() {
         users(true);
         server.queueServerPush(id(b), id(a), 6, 0);
-        VoiceStrategyInviteActivity invite = pushed(a, VoiceStrategyInviteActivity.class);
+        VoiceStrategyInviteActivity invite = pushed(VoiceStrategyInviteActivity.class);
         click(invite, ResourceIds.tv_voice_strategy_listen);
         next(invite, VoiceChatActivity.class);
         synchronized (server.store()) {
@@ -127,7 +136,7 @@ public class InviteTest extends AppTest {
     public void strategyInviteRefusedCloses() {
         users(false);
         server.queueServerPush(id(b), id(a), 6, 0);
-        VoiceStrategyInviteActivity invite = pushed(a, VoiceStrategyInviteActivity.class);
+        VoiceStrategyInviteActivity invite = pushed(VoiceStrategyInviteActivity.class);
         click(invite, ResourceIds.tv_voice_strategy_refuse);
         assertTrue(invite.isFinishing());
     }
@@ -136,7 +145,7 @@ public class InviteTest extends AppTest {
     public void strategyInviteUnansweredCloses() {
         users(false);
         server.queueServerPush(id(b), id(a), 6, 0);
-        VoiceStrategyInviteActivity ignored = pushed(a, VoiceStrategyInviteActivity.class);
+        VoiceStrategyInviteActivity ignored = pushed(VoiceStrategyInviteActivity.class);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(ignored.isFinishing());
     }

@@ -3,6 +3,7 @@ package com.app.model.response;
 import com.app.model.DynamicTopic;
 import java.util.List;
 
+/** A list of moments: the topics' list and a user's own. */
 public class DynamicListResponse {
     private int isSucceed;  // 1 = ok
     private String msg;

@@ -71,18 +71,16 @@ public class IabHelper {
     private final Context mContext;
     private final String mPackageName;
     private IInAppBillingService mService;
-    // the app's public key for Google Play; purchase signatures are checked on the server
-    private String mSignatureBase64;
 
     private int mRequestCode;
     private String mPurchasingItemType;
     private OnIabPurchaseFinishedListener mPurchaseListener;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
+    /** The app's public key for Google Play goes unused: purchase signatures are checked on the server. */
     public IabHelper(Context ctx, String base64PublicKey) {
         mContext = ctx.getApplicationContext();
         mPackageName = mContext.getPackageName();
-        mSignatureBase64 = base64PublicKey;
     }
 
     public void enableDebugLogging(boolean enable) {

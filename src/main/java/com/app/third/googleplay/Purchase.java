@@ -8,11 +8,7 @@ import org.json.JSONObject;
  */
 public class Purchase {
     private String mItemType;
-    private String mOrderId;
-    private String mPackageName;
     private String mSku;
-    private long mPurchaseTime;
-    private int mPurchaseState;
     private String mDeveloperPayload;
     private String mToken;
     private String mOriginalJson;
@@ -22,11 +18,7 @@ public class Purchase {
         mItemType = itemType;
         mOriginalJson = jsonPurchaseInfo;
         JSONObject o = new JSONObject(mOriginalJson);
-        mOrderId = o.optString("orderId");
-        mPackageName = o.optString("packageName");
         mSku = o.optString("productId");
-        mPurchaseTime = o.optLong("purchaseTime");
-        mPurchaseState = o.optInt("purchaseState");
         mDeveloperPayload = o.optString("developerPayload");
         mToken = o.optString("token", o.optString("purchaseToken"));
         mSignature = signature;
@@ -36,24 +28,8 @@ public class Purchase {
         return mItemType;
     }
 
-    public String getOrderId() {
-        return mOrderId;
-    }
-
-    public String getPackageName() {
-        return mPackageName;
-    }
-
     public String getSku() {
         return mSku;
-    }
-
-    public long getPurchaseTime() {
-        return mPurchaseTime;
-    }
-
-    public int getPurchaseState() {
-        return mPurchaseState;
     }
 
     public String getDeveloperPayload() {

@@ -19,7 +19,7 @@ import com.app.model.request.DynamicPraiseRequest;
 import com.app.model.request.DynamicUserListRequest;
 import com.app.model.response.DynamicCommentResponse;
 import com.app.model.response.DynamicPraiseResponse;
-import com.app.model.response.DynamicUserListResponse;
+import com.app.model.response.DynamicListResponse;
 import com.app.net.RequestManager;
 import com.app.ui.BCBaseActivity;
 import com.app.ui.adapter.DynamicUserListAdapter;
@@ -147,7 +147,7 @@ public class DynamicUserListActivity extends BCBaseActivity implements View.OnCl
 		if(UrlUtils.isBlank(uid)){
 			return;
 		}
-		RequestManager.instance().request(new DynamicUserListRequest(uid), DynamicUserListResponse.class, this);
+		RequestManager.instance().request(new DynamicUserListRequest(uid), DynamicListResponse.class, this);
 	}
 
 	private void doDynamicPraise(String dynamicId) {
@@ -215,8 +215,8 @@ public class DynamicUserListActivity extends BCBaseActivity implements View.OnCl
 		// Called for every command, praise replies included.
 		dynamic_topic_listview.stopRefresh();
 		if ("/dynamic/getUserDynamicList".equals(cmd)) {
-			if (data != null && data instanceof DynamicUserListResponse) {
-				DynamicUserListResponse response = (DynamicUserListResponse) data;
+			if (data != null && data instanceof DynamicListResponse) {
+				DynamicListResponse response = (DynamicListResponse) data;
 				if (response != null) {
 					// Cleared before the empty check, so an empty reply wipes rows shown earlier.
 					dynamicTopicListAdapter.clearData();

@@ -36,7 +36,7 @@ import com.app.ui.BCBaseActivity;
 import com.app.util.EnvironmentUtil;
 import com.app.util.EventBusHelper;
 import com.app.util.ImageLoader;
-import com.app.widget.PhotoViewPager;
+import com.app.widget.GalleryViewPager;
 import com.app.widget.dialog.ConfirmDialog;
 import com.app.widget.dialog.VoiceTipDialog;
 import com.base.util.Logger;
@@ -55,7 +55,7 @@ import java.util.List;
  */
 public class ImagePreviewActivity extends BCBaseActivity implements HttpCallback {
     private static final String LOAD_IMG_TAG = "ImagePreviewActivity";
-    private PhotoViewPager mPager;
+    private GalleryViewPager mPager;
     private PicPageAdapter adapter;
     private String memberId;
     private TextView sayHelloView;
@@ -144,7 +144,7 @@ public class ImagePreviewActivity extends BCBaseActivity implements HttpCallback
         // changeSayHelloButton never makes the view visible, so hiding it for showSayHello false
         // above still holds.
         changeSayHelloButton();
-        mPager = (PhotoViewPager) findViewById(ResourceIds.pager);
+        mPager = (GalleryViewPager) findViewById(ResourceIds.pager);
         if (listImage != null) {
             int size = listImage.size();
             if (size > 0) {
@@ -195,6 +195,8 @@ public class ImagePreviewActivity extends BCBaseActivity implements HttpCallback
         });
         /**设置头像***/
         setUserImg = (TextView) findViewById(ResourceIds.btn_set_user_image);
+        // Delete and set-as-profile are for one's own photos; setHead decides again per page, but a single photo never reaches it.
+        findViewById(ResourceIds.my_imge_manage_layout).setVisibility(isMe(memberId) ? View.VISIBLE : View.GONE);
         // Guards against an index past the end of the list. Any exception while filling the header
         // is swallowed and leaves the title bar as laid out.
         if (listImage != null && listImage.size() > currentImagePosition) {
@@ -445,7 +447,7 @@ public class ImagePreviewActivity extends BCBaseActivity implements HttpCallback
     private void setHead(Image headerData) {
         String userId = memberId;
         if (isMe(userId)) {
-            findViewById(ResourceIds.my_imge_manage_layout).setVisibility(View.GONE);
+            findViewById(ResourceIds.my_imge_manage_layout).setVisibility(View.VISIBLE);
         } else {
             findViewById(ResourceIds.my_imge_manage_layout).setVisibility(View.GONE);
         }

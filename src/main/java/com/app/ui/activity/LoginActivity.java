@@ -5,11 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 
 import com.app.LayoutIds;
 import com.app.R;
 import com.app.ResourceIds;
+import com.app.model.request.LoginRequest;
 import com.app.model.request.ThirdLoginRequest;
 import com.app.model.response.UserReturnResponse;
 import com.app.net.RequestManager;
@@ -24,8 +28,9 @@ import com.facebook.FacebookException;
 import com.facebook.login.LoginResult;
 
 /**
- * Log-in screen for a user who has an account: by phone (PhoneLoginActivity) or with Facebook,
- * whose user id goes to the server as a third-party login; or on to registration.
+ * Log-in screen for a user who has an account: with the account and password that the account
+ * info shows, by phone (PhoneLoginActivity) or with Facebook, whose user id goes to the server
+ * as a third-party login; or on to registration.
  */
 public class LoginActivity extends BCBaseActivity implements HttpCallback {
 
@@ -40,6 +45,23 @@ public class LoginActivity extends BCBaseActivity implements HttpCallback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.login_layout);
+
+        final EditText account = (EditText) findViewById(ResourceIds.input_account);
+        final EditText password = (EditText) findViewById(ResourceIds.input_password);
+        ((CompoundButton) findViewById(ResourceIds.password_toggle)).setOnCheckedChangeListener(
+                (button, shown) -> password.setTransformationMethod(shown ? null : PasswordTransformationMethod.getInstance()));
+        findViewById(ResourceIds.submit_tv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String name = account.getText().toString().trim();
+                String secret = password.getText().toString();
+                if (UrlUtils.isBlank(name) || UrlUtils.isBlank(secret)) {
+                    ToastUtil.show(getString(R.string.str_account_login_empty));
+                } else {
+                    RequestManager.getInstance().request(new LoginRequest(name, secret), UserReturnResponse.class, LoginActivity.this);
+                }
+            }
+        });
 
         findViewById(ResourceIds.btn_phone_login).setOnClickListener(new View.OnClickListener() {
             @Override

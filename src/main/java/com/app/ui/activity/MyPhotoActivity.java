@@ -1,5 +1,6 @@
 package com.app.ui.activity;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.GridView;
@@ -48,8 +49,13 @@ public class MyPhotoActivity extends BCBaseActivity implements HttpCallback {
             if (image.getState() == -1) {
                 addPhoto();
             } else {
-                List<Image> photos = new ArrayList<Image>(adapter.getPhotoList().subList(1, adapter.getCount()));
-                jumpBigImagePreview(position - 1, photos);
+                ArrayList<Image> photos = new ArrayList<Image>(adapter.getPhotoList().subList(1, adapter.getCount()));
+                // The preview offers delete and set-as-profile to the photos' owner, whom it knows by memberId.
+                Intent intent = new Intent(this, ImagePreviewActivity.class);
+                intent.putExtra("imagePosition", position - 1);
+                intent.putExtra("listImage", photos);
+                intent.putExtra("memberId", BCApplication.getInstance().getCurrentUser().getId());
+                startActivity(intent);
             }
         });
     }

@@ -24,9 +24,12 @@ import com.base.util.text.UrlUtils;
 /**
  * Log in or register with a phone number: "get code" asks the server to text a code to the
  * number (VerifyPhoneRequest without a code), "log in" sends number and code
- * (UserMobileLoginRequest); the server answers with the user.
+ * (UserMobileLoginRequest); the server answers with the user, or for a new number asks for
+ * gender and age (RegisterActivity, which then signs up with the number and code).
  */
 public class PhoneLoginActivity extends BCBaseActivity implements HttpCallback {
+    /** The server's answer to a number that no user has. */
+    private static final int NEW_MOBILE = 2;
     private EditText et_phone_login_phone, et_phone_login_code;
     private TextView tv_phone_login_getcode;
     private CountDownTimer codeTimer;
@@ -131,6 +134,12 @@ public class PhoneLoginActivity extends BCBaseActivity implements HttpCallback {
             if (login.getUser() != null) {
                 startActivity(new Intent(mContext, HomeActivity.class));
                 sendBroadcast(new Intent("com.alw.CLOSE_ACTIVITY"));
+                finish();
+            } else if (login.getIsSucceed() == NEW_MOBILE) {
+                // A number the server doesn't know signs up on the gender and age screen.
+                startActivity(new Intent(mContext, RegisterActivity.class)
+                        .putExtra("mobile", et_phone_login_phone.getText().toString().trim())
+                        .putExtra("smsCode", et_phone_login_code.getText().toString().trim()));
                 finish();
             } else {
                 ToastUtil.show(UrlUtils.isBlank(login.getMsg()) ? getString(R.string.str_login_failed) : login.getMsg());

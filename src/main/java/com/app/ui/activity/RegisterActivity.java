@@ -27,6 +27,7 @@ import com.app.StringRes;
 import com.app.config.AppConfig;
 import com.app.model.LocationInfo;
 import com.app.model.request.RegisterRequest;
+import com.app.model.request.UserMobileLoginRequest;
 import com.app.model.response.InitAppResponse;
 import com.app.model.response.UserReturnResponse;
 import com.app.net.RequestManager;
@@ -258,6 +259,12 @@ public class RegisterActivity extends BCBaseActivity implements HttpCallback, Vi
      */
     private void userRegister(int age, int testCountryId) {
         LocationInfo location = BCApplication.getInstance().getLocationInfo();
+        if (mobile != null) {
+            // A new phone number from PhoneLoginActivity signs up with its texted code.
+            RequestManager.getInstance().request(new UserMobileLoginRequest(mobile, smsCode, age, gender, location),
+                    UserReturnResponse.class, this);
+            return;
+        }
         RegisterRequest mReqObj = new RegisterRequest(age, gender, location,mAdid,testCountryId);
         RequestManager.getInstance().register(mReqObj, UserReturnResponse.class, this);
     }

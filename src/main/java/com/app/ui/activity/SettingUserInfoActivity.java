@@ -64,13 +64,6 @@ public class SettingUserInfoActivity extends BCBaseActivity implements FeatureFl
 			actionBarFragment.setTitle(StringRes.str_account_info);
 		}
 		
-		User currentUser = BCApplication.getInstance().getCurrentUser();
-		if (currentUser != null) {
-			((TextView)findViewById(ResourceIds.setting_user_info_id)).setText(currentUser.getId());
-			((TextView)findViewById(ResourceIds.setting_userinfo_username)).setText(currentUser.getAccount());
-			((TextView)findViewById(ResourceIds.setting_userinfo_passwd)).setText(currentUser.getPassword());
-		}
-
 		LinearLayout layout = (LinearLayout) findViewById(ResourceIds.setting_userinfo_passwd_layout);
 		layout.setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
@@ -107,6 +100,18 @@ public class SettingUserInfoActivity extends BCBaseActivity implements FeatureFl
 				}
 			}
 		});
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		// Read on each return, so a password changed on ModifyPasswordActivity shows.
+		User currentUser = BCApplication.getInstance().getCurrentUser();
+		if (currentUser != null) {
+			((TextView)findViewById(ResourceIds.setting_user_info_id)).setText(currentUser.getId());
+			((TextView)findViewById(ResourceIds.setting_userinfo_username)).setText(currentUser.getAccount());
+			((TextView)findViewById(ResourceIds.setting_userinfo_passwd)).setText(currentUser.getPassword());
+		}
 	}
 
 	private int onClickCount = 0;

@@ -15,7 +15,8 @@ import com.base.util.text.UrlUtils;
 /**
  * The launcher. Nobody logged in goes to RegisterLeadActivity, a logged-in user to HomeActivity;
  * with a saved login token but no user in memory (a new process) the background login fetches
- * the user first. The launch's extras ("from" and what it names) are passed on.
+ * the user first (a login the server has ended goes to the login screen, as on every path).
+ * The launch's extras ("from" and what it names) are passed on.
  */
 public class WelcomeActivity extends BCBaseActivity implements HttpCallback {
 
@@ -51,9 +52,10 @@ public class WelcomeActivity extends BCBaseActivity implements HttpCallback {
 
     @Override
     public void onSuccess(String path, Object response) {
+        int code = response instanceof UserReturnResponse ? ((UserReturnResponse) response).getIsSucceed() : 0;
         if (response instanceof UserReturnResponse && ((UserReturnResponse) response).getUser() != null) {
             go(HomeActivity.class);
-        } else {
+        } else if (code != -7 && code != -99) { // an ended login is the re-login handler's: it opens login
             go(RegisterLeadActivity.class);
         }
     }

@@ -115,6 +115,8 @@ public class OnlinePrivateVideoFragment extends BaseFragment implements HttpCall
                 if (user != null && user.getVideoView() != null) {
                     OnlinePrivate item = new OnlinePrivate();
                     item.setUserView(user);
+                    item.setPraiseCount(user.getVideoView().getPraiseCount());
+                    item.setIsPraise(user.getVideoView().getIsPraise());
                     items.add(item);
                 }
             }

@@ -53,10 +53,6 @@ public class AppPrefs extends AppPreferences {
         putString("avatarUrl", avatarUrl);
     }
 
-    public boolean isAutoLogin() {
-        return prefs().getBoolean("autoLogin", false);
-    }
-
     public void setAutoLogin(boolean autoLogin) {
         putBoolean("autoLogin", autoLogin);
     }
@@ -85,10 +81,6 @@ public class AppPrefs extends AppPreferences {
 
     public void setFirstLoginToday(boolean firstLoginToday) {
         putBoolean("firstLoginToday", firstLoginToday);
-    }
-
-    public String getLastMsgTime() {
-        return prefs().getString("lastMsgTime", "");
     }
 
     public void setLastMsgTime(Object lastMsgTime) {

@@ -28,6 +28,7 @@ public class ActionBarFragment extends Fragment {
 	}
 
 	private ImageView leftButton;
+	private TextView leftText;
 	private TextView titleView;
 	private ImageView rightButton;
 	private TextView rightText;
@@ -36,6 +37,7 @@ public class ActionBarFragment extends Fragment {
 	public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View root = inflater.inflate(LayoutIds.action_bar_title, container, false);
 		leftButton = (ImageView) root.findViewById(R.id.base_action_bar_left);
+		leftText = (TextView) root.findViewById(R.id.base_action_bar_left_text);
 		titleView = (TextView) root.findViewById(R.id.base_action_bar_title);
 		rightButton = (ImageView) root.findViewById(R.id.base_action_bar_right);
 		rightText = (TextView) root.findViewById(R.id.base_action_bar_right_text);
@@ -45,6 +47,7 @@ public class ActionBarFragment extends Fragment {
 	public void setLeftButton(int iconRes, final ActionBarClickListener listener) {
 		leftButton.setImageResource(iconRes);
 		leftButton.setVisibility(View.VISIBLE);
+		leftText.setVisibility(View.VISIBLE);
 		leftButton.setOnClickListener(listener == null ? null : new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

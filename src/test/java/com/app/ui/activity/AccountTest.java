@@ -1,17 +1,21 @@
 package com.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import backend.Store;
 
@@ -22,29 +26,26 @@ import com.app.model.User;
 import com.app.StringRes;
 import com.app.config.AppConfig;
 import com.app.config.UrlConfig;
-import com.app.third.fackbook.FaceBookLoginManager;
-import com.app.third.fackbook.OnLoginSuccessListener;
 import com.base.util.date.DateUtil;
 import com.app.util.prefs.AppPrefs;
+import com.app.ui.fragment.HotTest;
 import com.app.widget.dialog.ServerConfigDialog;
-import com.facebook.AccessToken;
-import com.facebook.AccessTokenSource;
-import com.facebook.login.LoginResult;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2-J7: launch routing, sign-up, Facebook sign-in, phone login, background login, logout, account walls. */
+/** Launch routing, sign-up, Facebook sign-in, phone and password login, password change, background login, logout, account walls. */
 public class AccountTest extends AppTest {
 
     private static Store.User stored(String userId) {
@@ -100,7 +101,7 @@ public class AccountTest extends AppTest {
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    // J4
+    // Quick sign-up
     @Test
     public void signUpWithGenderAndAgeOpensHome() {
         RegisterActivity register = registerScreen();
@@ -129,29 +130,37 @@ public class AccountTest extends AppTest {
         assertTrue(AppPrefs.getInstance().getLoginToken() == null || AppPrefs.getInstance().getLoginToken().isEmpty());
     }
 
-    // J3
-    @Test
-    public void facebookSignInFromTheLeadOpensHome() throws Exception {
-        firstStart();
-        RegisterLeadActivity lead = next(launch(), RegisterLeadActivity.class);
-        assertEquals(View.VISIBLE, lead.findViewById(ResourceIds.ll_reg_lead_fb).getVisibility());
-        click(lead, ResourceIds.ll_reg_lead_fb);
-        // Facebook's login UI can't run here: its result is handed to the app's callback, as the SDK does.
-        String token = "fb-" + System.nanoTime();
-        Field field = FaceBookLoginManager.class.getDeclaredField("listener");
-        field.setAccessible(true);
-        ((OnLoginSuccessListener) field.get(FaceBookLoginManager.getInstance())).onSuccess(new LoginResult(
-                new AccessToken(token, "1234567890", "fb-user", Collections.singleton("public_profile"), null, null,
-                        AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null),
-                Collections.singleton("public_profile"), Collections.<String>emptySet()));
-        next(lead, HomeActivity.class);
-        assertEquals(token, stored(myId()).fbToken);
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-                .anyMatch(i -> "com.alw.CLOSE_ACTIVITY".equals(i.getAction())));
-        assertTrue(lead.isFinishing());
+    /** Answers the Facebook sign-in that a tap opened: continue as the device's account, or cancel. */
+    public static void facebookAnswers(boolean proceed) {
+        AlertDialog signIn = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(signIn.isShowing());
+        signIn.getButton(proceed ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // J3, J45: the lead's links open the server's pages
+    // Facebook sign-in: a cancelled one stays on the lead; one Facebook person reaches one account from the lead and the login screen
+    @Test
+    public void facebookSignInFromTheLeadAndTheLoginScreenReachesOneAccount() {
+        firstStart();
+        RegisterLeadActivity lead = next(launch(), RegisterLeadActivity.class);
+        click(lead, ResourceIds.ll_reg_lead_fb);
+        facebookAnswers(false);
+        settle();
+        assertNoScreenStarted(lead);
+        click(lead, ResourceIds.ll_reg_lead_fb);
+        facebookAnswers(true);
+        HomeActivity home = next(lead, HomeActivity.class);
+        assertTrue(lead.isFinishing());
+        String id = myId();
+
+        LoginActivity login = logOut(home);
+        click(login, ResourceIds.btn_login);
+        facebookAnswers(true);
+        next(login, HomeActivity.class);
+        assertEquals(id, myId());
+    }
+
+    // Sign-up lead: its links open the server's pages
     @Test
     public void agreementLinkOpensTheServersPage() {
         RegisterLeadActivity lead = next(launch(), RegisterLeadActivity.class);
@@ -160,7 +169,16 @@ public class AccountTest extends AppTest {
         assertEquals(server.url() + "/about/sampleapp/sampleapp_privacy.html", shadowOf(SettingsTest.webView(web)).getLastLoadedUrl());
     }
 
-    // J5
+    /** Types the number and the code texted to it on the phone login screen and logs in. */
+    private static void phoneLogin(PhoneLoginActivity phone, String number) {
+        ((EditText) phone.findViewById(ResourceIds.et_phone_login_phone)).setText(number);
+        click(phone, ResourceIds.tv_phone_login_getcode);
+        await("the texted code", () -> server.smsCode(number) != null);
+        ((EditText) phone.findViewById(ResourceIds.et_phone_login_code)).setText(server.smsCode(number));
+        click(phone, ResourceIds.btn_phone_login);
+    }
+
+    // Phone login: a wrong code is refused; a new number signs up with gender and age; a known one logs straight in
     @Test
     public void phoneLoginWithTheTextedCode() {
         RegisterActivity register = registerScreen();
@@ -173,19 +191,27 @@ public class AccountTest extends AppTest {
         click(phone, ResourceIds.tv_phone_login_getcode);
         await("the texted code", () -> server.smsCode(number) != null);
         String code = server.smsCode(number);
-
         ((EditText) phone.findViewById(ResourceIds.et_phone_login_code)).setText(code.equals("0000") ? "0001" : "0000");
         click(phone, ResourceIds.btn_phone_login);
         await("the wrong-code toast", () -> "Wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(BCApplication.getInstance().getCurrentUser());
 
-        ((EditText) phone.findViewById(ResourceIds.et_phone_login_code)).setText(code);
-        click(phone, ResourceIds.btn_phone_login);
-        next(phone, HomeActivity.class);
-        assertEquals(number, stored(myId()).mobile);
+        phoneLogin(phone, number);
+        RegisterActivity choose = next(phone, RegisterActivity.class);
+        click(choose, ResourceIds.btn_women_layout);
+        click(choose, ResourceIds.btn_register);
+        next(choose, HomeActivity.class);
+        String id = myId();
+        assertEquals(number, stored(id).mobile);
+        assertEquals(1, stored(id).gender);
+
+        PhoneLoginActivity again = (PhoneLoginActivity) start(phone.getIntent());
+        phoneLogin(again, number);
+        next(again, HomeActivity.class);
+        assertEquals(id, myId());
     }
 
-    // J5: once a day every screen but welcome, login and register logs in in the background
+    // Keeping the session: once a day every screen but welcome, login and register logs in in the background
     @Test
     public void dailyBackgroundLogin() {
         signUp(0, 30);
@@ -194,24 +220,83 @@ public class AccountTest extends AppTest {
         await("the background login", () -> DateUtil.isToday(AppPrefs.getInstance().getLastLoginTime()));
     }
 
-    // J6
-    @Test
-    public void logoutFromSettingsEndsTheSession() {
-        signUp(0, 25);
-        String token = AppPrefs.getInstance().getLoginToken();
-        HomeActivity home = next(launch(), HomeActivity.class);
+    static SettingActivity settings(HomeActivity home) {
         tapText(home, home.getString(StringRes.str_myspace_title));
         click(home, ResourceIds.body_item_6);
-        SettingActivity settings = next(home, SettingActivity.class);
-        click(settings, ResourceIds.rv_setting_switch_user);
-        tapText(settings, settings.getString(StringRes.str_ok));
-        next(settings, LoginActivity.class);
-        assertEquals("", AppPrefs.getInstance().getLoginToken());
-        assertNull(server.userIdOfToken(token));
-        assertTrue(settings.isFinishing());
+        return next(home, SettingActivity.class);
     }
 
-    // J7: a session the server no longer knows (-7) sends to login with the server's message
+    /** Logs out from Settings ("switch user") and returns the login screen it opens. */
+    public static LoginActivity logOut(HomeActivity home) {
+        SettingActivity settings = settings(home);
+        click(settings, ResourceIds.rv_setting_switch_user);
+        tapText(settings, settings.getString(StringRes.str_ok));
+        LoginActivity login = next(settings, LoginActivity.class);
+        assertTrue(settings.isFinishing());
+        return login;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    // Logout ends the session; the account and password that account info shows log back in
+    @Test
+    public void logoutThenTheAccountAndPasswordLogBackIn() {
+        String id = id(signUp(0, 25));
+        String token = AppPrefs.getInstance().getLoginToken();
+        HomeActivity home = next(launch(), HomeActivity.class);
+        SettingActivity settings = settings(home);
+        click(settings, ResourceIds.rv_setting_userinfo);
+        SettingUserInfoActivity info = next(settings, SettingUserInfoActivity.class);
+        String account = text(info, ResourceIds.setting_userinfo_username);
+        String password = text(info, ResourceIds.setting_userinfo_passwd);
+
+        LoginActivity login = logOut(home);
+        assertEquals("", AppPrefs.getInstance().getLoginToken());
+        assertNull(server.userIdOfToken(token));
+        ((EditText) login.findViewById(ResourceIds.input_account)).setText(account);
+        click(login, ResourceIds.submit_tv);
+        assertEquals(login.getString(com.app.R.string.str_account_login_empty), ShadowToast.getTextOfLatestToast());
+        ((EditText) login.findViewById(ResourceIds.input_password)).setText(password + "9");
+        click(login, ResourceIds.submit_tv);
+        await("the refusal", () -> "Wrong account or password".equals(ShadowToast.getTextOfLatestToast()));
+        assertNoScreenStarted(login);
+        ((EditText) login.findViewById(ResourceIds.input_password)).setText(password);
+        click(login, ResourceIds.submit_tv);
+        next(login, HomeActivity.class);
+        assertEquals(id, myId());
+    }
+
+    // Change password: the server checks the current one and keeps the new one, which account info shows and which logs in
+    @Test
+    public void changedPasswordIsStoredShownAndLogsIn() throws Exception {
+        String id = id(signUp(1, 24));
+        String old = stored(id).password;
+        SettingActivity settings = settings(next(launch(), HomeActivity.class));
+        click(settings, ResourceIds.rv_setting_userinfo);
+        ActivityController<SettingUserInfoActivity> info = Robolectric.buildActivity(SettingUserInfoActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup();
+        click(info.get(), ResourceIds.setting_userinfo_passwd_layout);
+        ModifyPasswordActivity modify = next(info.get(), ModifyPasswordActivity.class);
+        info.pause().stop();
+        ((EditText) modify.findViewById(ResourceIds.account_manage_current_password)).setText(old + "1");
+        ((EditText) modify.findViewById(ResourceIds.input_password)).setText("secret77");
+        ((EditText) modify.findViewById(ResourceIds.account_manage_confirm_password)).setText("secret77");
+        click(modify, com.app.R.id.tv_modify_password_save);
+        await("the refusal", () -> "The current password is not correct".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(old, stored(id).password);
+
+        ((EditText) modify.findViewById(ResourceIds.account_manage_current_password)).setText(old);
+        click(modify, com.app.R.id.tv_modify_password_save);
+        await("the change", modify::isFinishing);
+        assertEquals("secret77", stored(id).password);
+        info.restart().resume();
+        assertEquals("secret77", text(info.get(), ResourceIds.setting_userinfo_passwd));
+        assertTrue(post("/user/login", null, "account=" + stored(id).account + "&password=secret77").contains("\"sessionId\""));
+    }
+
+    // Account errors: a session the server no longer knows (-7) sends to login with the server's message
     @Test
     public void endedSessionSendsToLogin() {
         signUp(1, 22);
@@ -224,14 +309,44 @@ public class AccountTest extends AppTest {
         assertEquals("", AppPrefs.getInstance().getLoginToken());
     }
 
-    // J7: logged in on another device (-99): a dialog, then login
+    // The start with a kept login that the server has ended opens the login screen alone
+    @Test
+    public void expiredKeptLoginOpensOnlyTheLogin() {
+        AppPrefs.getInstance().setLoginToken("ended-" + System.nanoTime());
+        Activity welcome = launch();
+        await("the re-login", () -> "Please log in again".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        assertEquals(LoginActivity.class.getName(), nextScreen(welcome).getComponent().getClassName());
+        assertNull(nextScreen(welcome));
+    }
+
+    // Greeting with a session taken over by another device (-99) leads to the re-login, not to the greeting's free-membership page
+    @Test
+    public void replacedSessionOnAGreetingLeadsToLogin() {
+        signUp(0, 32);
+        Store.User her = HotTest.other(1, stored(myId()).countryId());
+        HomeActivity home = next(launch(), HomeActivity.class);
+        synchronized (server.store()) {
+            server.store().replacedTokens.add(AppPrefs.getInstance().getLoginToken());
+            server.store().tokens.remove(AppPrefs.getInstance().getLoginToken());
+        }
+        HotTest.card(home, her.nickName).findViewById(ResourceIds.iv_grid_item_sayhello_icon_1).performClick();
+        await("the dialog", () -> home.getSupportFragmentManager().findFragmentByTag("dialog") != null
+                && findText(home.getSupportFragmentManager().findFragmentByTag("dialog").getView(),
+                        home.getString(com.app.R.string.str_logged_in_elsewhere)) != null);
+        settle();
+        for (Intent opened = nextScreen(home); opened != null; opened = nextScreen(home)) {
+            assertNotEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
+        }
+    }
+
+    // Account errors: logged in on another device (-99): a dialog, then login
     @Test
     public void loginElsewhereShowsADialogThenLogin() throws Exception {
         signUp(0, 40);
         String token = AppPrefs.getInstance().getLoginToken();
         post("/user/uploadFBOpenId", token, "access_token=other-device-" + System.nanoTime() + "&linkType=1");
-        String fbToken = stored(myId()).fbToken;
-        post("/user/fbLogin", null, "access_token=" + fbToken);
+        post("/user/fbLogin", null, "access_token=" + stored(myId()).fbId);
         HomeActivity home = next(launch(), HomeActivity.class);
         await("the dialog", () -> findText(home.getSupportFragmentManager().findFragmentByTag("dialog") == null ? null
                 : home.getSupportFragmentManager().findFragmentByTag("dialog").getView(), home.getString(com.app.R.string.str_logged_in_elsewhere)) != null);
@@ -240,7 +355,7 @@ public class AccountTest extends AppTest {
         next(home, LoginActivity.class);
     }
 
-    // J7: the greeting walls open their verification screens or the session's free-membership page; the phone wall binds the phone
+    // Account walls: the greeting walls open their verification screens or the session's free-membership page; the phone wall binds the phone
     @Test
     public void greetingWallsOpenVerification() {
         signUp(0, 28);
@@ -270,7 +385,7 @@ public class AccountTest extends AppTest {
         assertTrue(findText(home.getSupportFragmentManager().findFragmentByTag("dialog").getView(), "Upload a photo first") != null);
     }
 
-    // J2: a launch from a notification is routed by its "from"
+    // Launch routing: a launch from a notification is routed by its "from"
     @Test
     public void notificationLaunchIsRouted() {
         signUp(0, 33);
@@ -279,14 +394,8 @@ public class AccountTest extends AppTest {
         HomeActivity home = next(start(push), HomeActivity.class);
         WebViewActivity web = next(home, WebViewActivity.class);
         assertEquals(server.url() + "/news/today.html", shadowOf(SettingsTest.webView(web)).getLastLoadedUrl());
-
-        home.onNewIntent(new Intent(home, HomeActivity.class).putExtra("from", "pushNewMessage"));
-        Intent again = shadowOf(home).getNextStartedActivity();
-        assertEquals("showMsgTab", again.getStringExtra("from"));
-        home.onNewIntent(again);
-        assertTrue(((View) findText(home.getWindow().getDecorView(), home.getString(StringRes.str_box_title)).getParent()).isSelected());
     }
-    // J4, debug build only: four fast taps open the server dialog; fast taps on the title pick a test country
+    // Quick sign-up, debug build only: four fast taps open the server dialog; fast taps on the title pick a test country
     @Test
     public void debugBuildServerDialogAndCountryPicker() {
         AppConfig.debug = true;
@@ -323,7 +432,7 @@ public class AccountTest extends AppTest {
         return i;
     }
 
-    // J2: each "from" of a notification, handed to the running Home, leads to its screen
+    // Launch routing: each "from" of a notification, handed to the running Home, leads to its screen
     @Test
     public void eachNotificationFromOpensItsScreen() {
         User her = signUp(1, 21).getUser();
@@ -333,7 +442,7 @@ public class AccountTest extends AppTest {
             // what Home opened on its own start
         }
         String[][] table = {
-                {"pushNotice", "HomeActivity", "adminMessage"}, {"adminMessage", "MessageContentActivity", "adminMessage"},
+                {"pushNewMessage", "HomeActivity", "showMsgTab"}, {"pushNotice", "HomeActivity", "adminMessage"}, {"adminMessage", "MessageContentActivity", "adminMessage"},
                 {"pushMsgBox", "HomeActivity", "pushMsgBoxHome"}, {"pushMsgBoxHome", "MessageContentActivity", null},
                 {"pushMsgBoxNewThingList", "HomeActivity", "msgBoxNewThingList"},
                 {"pushMsgBoxQAList", "HomeActivity", "msgBoxQAList"},
@@ -344,6 +453,8 @@ public class AccountTest extends AppTest {
             assertEquals(row[0], row[1], opened.getComponent().getShortClassName().replaceAll(".*\\.", ""));
             assertEquals(row[0], row[2], opened.getStringExtra("from"));
         }
+        home.onNewIntent(new Intent(home, HomeActivity.class).putExtra("from", "showMsgTab"));
+        assertTrue(((View) findText(home.getWindow().getDecorView(), home.getString(StringRes.str_box_title)).getParent()).isSelected());
         home.onNewIntent(new Intent(home, HomeActivity.class).putExtra("from", "mySpace"));
         assertTrue(((View) findText(home.getWindow().getDecorView(), home.getString(StringRes.str_myspace_title)).getParent()).isSelected());
         home.onNewIntent(new Intent(home, HomeActivity.class).putExtra("exit_flag", 1));

@@ -26,7 +26,7 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J29: the avatar, picked from the gallery, cropped and uploaded. */
+/** The avatar, picked from the gallery, cropped and uploaded. */
 public class AvatarTest extends AppTest {
 
     /** A small PNG in the app's files, as a gallery would hand over. */

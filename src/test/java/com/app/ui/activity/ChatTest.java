@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17/J18: the message box and the chat between two users the test registers. */
+/** The message box and the chat between two users the test registers. */
 public class ChatTest extends AppTest {
 
     @Test
@@ -41,6 +41,12 @@ public class ChatTest extends AppTest {
 
         MessageContentActivity chat = openChat(b);
         await("B's message in the chat", () -> findText(chat.getWindow().getDecorView(), "hello from B") != null);
+        // the list has room on the screen; the emoji panel waits for the face button
+        ListView list = ((com.app.ui.fragment.MessageContenFragment) chat.getSupportFragmentManager()
+                .findFragmentByTag("MessageContenFragment")).getmListView();
+        await("the list laid out", () -> list.getHeight() > 0);
+        assertFalse(chat.findViewById(ResourceIds.smiley_view).isShown());
+        await("the typing row", () -> chat.findViewById(ResourceIds.edit_text).isShown());
 
         ((EditText) chat.findViewById(ResourceIds.edit_text)).setText("hi B");
         click(chat, ResourceIds.send_btn);
@@ -102,7 +108,7 @@ public class ChatTest extends AppTest {
         await("the quick reply stored", () -> first.equals(lastText(id(a), id(b))));
     }
 
-    /** J19: hold to talk (MediaRecorder writes nothing under Robolectric: see holdToTalk). */
+    /** A voice message: hold to talk (MediaRecorder writes nothing under Robolectric: see holdToTalk). */
     @Test
     public void aHeldVoiceRecordingIsSentAsAVoiceMessage() throws Exception {
         UserReturnResponse b = signUp(1, 22);

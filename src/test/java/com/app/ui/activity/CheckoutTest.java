@@ -24,7 +24,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J37: the checkout's channels and coupon, the Play Store stand-in, and the payment pushes 17/18. */
+/** The checkout's channels and coupon, the Play Store stand-in, and the payment pushes 17/18. */
 public class CheckoutTest extends PayFlows {
 
     private Store.Order lastOrder() {

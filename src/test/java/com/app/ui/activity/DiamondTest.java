@@ -10,7 +10,7 @@ import com.app.util.EventBusHelper;
 
 import org.junit.Test;
 
-/** J36: the diamond balance and packages from "my space", and the refresh after a payment. */
+/** The diamond balance and packages from "my space", and the refresh after a payment. */
 public class DiamondTest extends PayFlows {
 
     private MyDiamondActivity diamonds(HomeActivity home) {

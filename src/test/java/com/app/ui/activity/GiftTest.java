@@ -14,7 +14,7 @@ import com.app.widget.dialog.GiftListDialog;
 
 import org.junit.Test;
 
-/** J20: gifts sent in the chat, paid with diamonds, and the received and sent lists. */
+/** Gifts sent in the chat, paid with diamonds, and the received and sent lists. */
 public class GiftTest extends AppTest {
 
     @Test

@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J14: the one-click greeting screen a first login opens when at least four users wait. */
+/** The one-click greeting screen a first login opens when at least four users wait. */
 public class GreetTest extends AppTest {
 
     @Test
@@ -43,6 +43,33 @@ public class GreetTest extends AppTest {
             for (String id : waiting) {
                 assertTrue(server.store().greeted(me.id, id));
             }
+        }
+    }
+
+    // Greeting walls: a verification the server asks comes first; a man without a photo who used his free greetings is asked for one
+    @Test
+    public void greetingWallsAskForTheVerificationThenAPhoto() {
+        com.app.model.response.UserReturnResponse reply = signUp(0, 26);
+        Store.User me = HotTest.me();
+        for (int i = 0; i < 10; i++) {
+            asUser(reply, "/msg/sayHello", "uid", HotTest.other(1, 2).id);
+        }
+        Store.User her = HotTest.other(1, me.countryId());
+        synchronized (server.store()) {
+            me.verificationAsked = 9;
+        }
+        HomeActivity home = HomeTest.open();
+        HotTest.card(home, her.nickName).findViewById(ResourceIds.iv_grid_item_sayhello_icon_1).performClick();
+        next(home, PhoneVerificationPayedActivity.class);
+        synchronized (server.store()) {
+            me.verificationAsked = 0;
+        }
+        HotTest.card(home, her.nickName).findViewById(ResourceIds.iv_grid_item_sayhello_icon_1).performClick();
+        await("the upload-photo dialog", () -> home.getSupportFragmentManager().findFragmentByTag("dialog") != null
+                && findText(home.getSupportFragmentManager().findFragmentByTag("dialog").getView(),
+                        "Upload a photo of yourself to keep saying hello") != null);
+        synchronized (server.store()) {
+            assertFalse(server.store().greeted(me.id, her.id));
         }
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J48 the header notice strip: a pushed notice shows on Home's my-space page, a tap does what its type says, an old one expires. */
+/** The header notice strip: a pushed notice shows on Home's my-space page, a tap does what its type says, an old one expires. */
 public class HeadMenuTest extends AppTest {
 
     private Store.User me;
@@ -71,8 +71,7 @@ public class HeadMenuTest extends AppTest {
     @Test
     public void aPushedMessageShowsInTheStripAndOpensTheMessageTab() {
         HomeActivity home = myPage();
-        List<String> pushes = server.takePushes(me.id);
-        PushTest.deliver(pushes.get(0));
+        List<String> pushes = PushTest.received("");
         String row = new Gson().fromJson(pushes.get(0), Push.class).getPushContent() + " (1)";
         awaitRow(home, row);
         tapText(home, row);

@@ -34,7 +34,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J8: the home shell (tabs, double tap, exit dialog); J9: the drawer's country switch. */
+/** The home shell (tabs, double tap, exit dialog) and the drawer's country switch. */
 public class HomeTest extends AppTest {
 
     /** Hears what the app posts on its event bus. */
@@ -126,7 +126,7 @@ public class HomeTest extends AppTest {
         assertEquals(there, BCApplication.getInstance().getArea().getCountryId());
     }
 
-    // J8: the session's config turns on the recall offer: leaving from the hot tab offers one of
+    // Home's start-up tasks: the session's config turns on the recall offer: leaving from the hot tab offers one of
     // its users, and accepting greets that user and opens the chat
     @Test
     public void leavingOffersAUserOfTheHotListAndAcceptingGreetsThem() {

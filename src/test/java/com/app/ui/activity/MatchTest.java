@@ -19,7 +19,7 @@ import com.app.ui.fragment.HotTest;
 
 import org.junit.Test;
 
-/** J15: a super-like push (type 11) offers a match; liking opens the match screen; a mutual like pushes type 7. */
+/** Matching: a super-like push (type 11) offers a match; liking opens the match screen; a mutual like pushes type 7. */
 public class MatchTest extends AppTest {
 
     /** A push of the given type about another user, as the backend's pushes are shaped. */
@@ -62,7 +62,7 @@ public class MatchTest extends AppTest {
         superLike(home, her, me).getView().findViewById(ResourceIds.tv_super_like_dialog_ok).performClick();
         next(home, MatchSuccessActivity.class);
         assertEquals(1, server.takePushes(her.id).size());
-        assertEquals(1, PushTest.deliverPushes(me.id));
+        PushTest.received("");
         TextView remind = home.findViewById(ResourceIds.tv_float_remind_content);
         assertNotNull(remind);
         assertEquals("match", remind.getText().toString());

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J33: moments. Nothing in the app opens these screens (DynamicGridFragment, whose header leads to
+ * Moments. Nothing in the app opens these screens (DynamicGridFragment, whose header leads to
  * the topics and whose add button to publishing, is on no tab), so they are started as it would.
  */
 public class MomentsTest extends AppTest {
@@ -123,6 +123,37 @@ public class MomentsTest extends AppTest {
         DynamicUserListActivity hers = open(DynamicUserListActivity.class, "uid", a);
         tapRow(hers.findViewById(ResourceIds.dynamic_topic_listview), "Sunset walk");
         next(hers, DynamicInfoActivity.class);
+    }
+
+    // The feed header shows the topic the newest moment names and the day's count, its picture opens that topic; a second like takes the like back
+    @Test
+    public void theFeedHeaderOpensTheNewestTopicAndASecondLikeUndoesTheFirst() {
+        com.app.model.response.UserReturnResponse a = signUp(1, 22);
+        asUser(a, "/dynamic/publishDynamic", "dynamicDesc", "Picnic");
+        asUser(a, "/dynamic/publishDynamic", "dynamicDesc", "Beach day #Travel");
+        String b = signUp(0, 28).getUser().getId();
+        HomeActivity home = HomeTest.open();
+        com.app.ui.fragment.DynamicGridFragment feed = new com.app.ui.fragment.DynamicGridFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        await("the feed header", () -> feed.getView() != null && feed.getView().findViewById(ResourceIds.tv_dynamic_topic_title) != null);
+        assertEquals("Travel", ((TextView) feed.getView().findViewById(ResourceIds.tv_dynamic_topic_title)).getText().toString());
+        assertTrue(((TextView) feed.getView().findViewById(ResourceIds.tv_dynamic_notice)).getText().toString().endsWith("shared today"));
+        feed.getView().findViewById(ResourceIds.iv_dynamic_topic).performClick();
+        assertEquals("2", next(home, DynamicTopicListActivity.class).getIntent().getStringExtra("topicId"));
+
+        Store.Dynamic moment;
+        synchronized (server.store()) {
+            moment = server.store().dynamics.get(server.store().dynamics.size() - 1);
+        }
+        DynamicInfoActivity detail = open(DynamicInfoActivity.class, "dynamicId", moment.id);
+        await("the detail", () -> shows(detail.getWindow().getDecorView(), "Beach day"));
+        click(detail, ResourceIds.iv_dynamic_zan);
+        await("the like", () -> "Liked".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        click(detail, ResourceIds.iv_dynamic_zan);
+        await("the like taken back", () -> "Like removed".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        synchronized (server.store()) {
+            assertTrue(!moment.praisedBy.contains(b));
+        }
     }
 
     @Test

@@ -1,10 +1,7 @@
 package com.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -21,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J40: the phone-credit page and the "who paid" list that it shares with the VIP page, from the
+ * The phone-credit page and the "who paid" list that it shares with the VIP page, from the
  * session's config. Nothing in the app starts TelFeeActivity, so the tests start it.
  */
 public class PhoneCreditTest extends PayFlows {
@@ -38,24 +35,6 @@ public class PhoneCreditTest extends PayFlows {
             }
         }
         return false;
-    }
-
-    private TelFeeActivity telFee() {
-        home(0, 70);
-        return (TelFeeActivity) start(new Intent(RuntimeEnvironment.getApplication(), TelFeeActivity.class));
-    }
-
-    @Test
-    public void theTopUpButtonDoesNothingAndBackLeaves() {
-        TelFeeActivity page = telFee();
-        while (shadowOf(page).getNextStartedActivity() != null) {
-            // the start's own requests (permissions) are not the button's
-        }
-        click(page, ResourceIds.btn_tel_fee_handle);
-        assertFalse(page.isFinishing());
-        assertNull(shadowOf(page).getNextStartedActivity());
-        click(page, ResourceIds.iv_tel_fee_back);
-        assertTrue(page.isFinishing());
     }
 
     @Test

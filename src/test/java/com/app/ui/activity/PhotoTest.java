@@ -16,7 +16,7 @@ import com.app.widget.dialog.ConfirmDialog;
 
 import org.junit.Test;
 
-/** J27: my photos, added from the gallery, viewed full-screen and deleted. */
+/** My photos, added from the gallery, viewed full-screen and deleted. */
 public class PhotoTest extends AppTest {
 
     static void tap(GridView grid, int position) {
@@ -43,6 +43,7 @@ public class PhotoTest extends AppTest {
         });
         tap(grid, 1);
         ImagePreviewActivity preview = next(photos, ImagePreviewActivity.class);
+        assertTrue(preview.findViewById(ResourceIds.btn_delete_image).isShown()); // her own photo
         click(preview, ResourceIds.btn_delete_image);
         ConfirmDialog[] dialog = new ConfirmDialog[1];
         await("the confirmation", () -> {

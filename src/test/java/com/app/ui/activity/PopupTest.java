@@ -26,7 +26,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** J16: the home popups: the say-hi video popup the who-likes-you float of the login reply, the floats of push types 14 and 16. */
+/** The home popups: the say-hi video popup the who-likes-you float of the login reply, the floats of push types 14 and 16. */
 public class PopupTest extends AppTest {
 
     static HomeActivity homeWithPush(int type, String content) {
@@ -71,6 +71,23 @@ public class PopupTest extends AppTest {
         next(home, WhoLoveMeActivity.class);
     }
 
+    // Who likes you: likes that no login reply announced yet come as the who-likes-you dialog
+    @Test
+    public void newLikesComeAsTheWhoLikesYouDialogAndItsYesOpensWhoLovesMe() {
+        signUp(0, 27);
+        Store.User me = HotTest.me();
+        synchronized (server.store()) {
+            server.store().likes.add(HotTest.other(1, me.countryId()).id + ">" + me.id);
+        }
+        com.app.BCApplication.getInstance().setUser(null); // the app starts again: its login reply tells of the like
+        HomeActivity home = HomeTest.open();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("whoLikeYouDialog");
+        assertEquals("1 new person likes you", ((TextView) dialog.getView().findViewById(ResourceIds.tv_some_love_you_text)).getText().toString());
+        dialog.getView().findViewById(ResourceIds.tv_some_love_you_yes).performClick();
+        next(home, WhoLoveMeActivity.class);
+    }
+
     @Test
     public void charmFloatOpensCharm() {
         HomeActivity home = homeWithPush(16, "Your charm grew");
@@ -84,9 +101,10 @@ public class PopupTest extends AppTest {
         click(home, ResourceIds.float_super_light_view);
         BuyServiceActivity buy = next(home, BuyServiceActivity.class);
         assertEquals("26", buy.getIntent().getStringExtra("fromSrc"));
+        assertEquals(0, buy.getIntent().getIntExtra("renewFlag", -1));
     }
 
-    // J16: a membership that ends within a week: Home reminds to renew, from the session's config
+    // Home's reminders: a membership that ends within a week: Home reminds to renew, from the session's config
     @Test
     public void aMembershipEndingSoonIsRemindedAndRenewOpensTheVipPage() {
         Store.User me = HomeTest.signUpVip();

@@ -16,7 +16,7 @@ import com.app.ui.fragment.MySpaceTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J30: editing my name and words, and a profile detail chosen from the dictionaries. */
+/** Editing my name and words, and a profile detail chosen from the dictionaries. */
 public class ProfileEditTest extends AppTest {
 
     @Test

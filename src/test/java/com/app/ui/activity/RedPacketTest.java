@@ -13,7 +13,7 @@ import com.app.widget.dialog.RedWrapDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J38: the red packet the server offers, received from the floating icon or "my coupons". */
+/** The red packet the server offers, received from the floating icon or "my coupons". */
 public class RedPacketTest extends PayFlows {
 
     private static RedWrapDialog dialog(HomeActivity home) {

@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J41-J43, J45: settings and what they open, account info, report and feedback, web pages. */
+/** Settings and what they open: account info, report and feedback, web pages. */
 public class SettingsTest extends AppTest {
 
     /** The web view a web page screen shows. */
@@ -78,7 +78,7 @@ public class SettingsTest extends AppTest {
         settle();
     }
 
-    // J41: about, its agreement page (closed by the page through the bridge), online service
+    // Settings: about, its agreement page (closed by the page through the bridge), online service
     @Test
     public void settingsOpenAboutAndOnlineService() {
         SettingActivity settings = settings();
@@ -89,7 +89,7 @@ public class SettingsTest extends AppTest {
         WebViewActivity page = next(about, WebViewActivity.class);
         WebView web = webView(page);
         assertEquals(server.url() + "/about/sampleapp/sampleapp_agreement.html", shadowOf(web).getLastLoadedUrl());
-        // J45: the page's script calls android.onClosePage()
+        // the web page's script calls android.onClosePage()
         ((CloseBridge) shadowOf(web).getJavascriptInterface("android")).onClosePage();
         settle();
         assertTrue(page.isFinishing());
@@ -100,7 +100,7 @@ public class SettingsTest extends AppTest {
         assertTrue(url, url.startsWith(UrlConfig.ONLINE_SERVICE_URL) && url.endsWith(".html"));
     }
 
-    // J41: security centre and help open the pages that the session's config names
+    // Settings: security centre and help open the pages that the session's config names
     @Test
     public void securityCentreAndHelpOpenTheConfiguredPages() {
         SettingActivity settings = settings();
@@ -112,9 +112,9 @@ public class SettingsTest extends AppTest {
         assertEquals(server.url() + "/about/help/help_answer.html", shadowOf(webView(page)).getLastLoadedUrl());
     }
 
-    // J42
+    // Account info (the password change: AccountTest)
     @Test
-    public void accountInfoBuildInfoAndPassword() {
+    public void accountInfoAndBuildInfo() {
         SettingActivity settings = settings();
         click(settings, ResourceIds.rv_setting_userinfo);
         SettingUserInfoActivity info = next(settings, SettingUserInfoActivity.class);
@@ -125,15 +125,9 @@ public class SettingsTest extends AppTest {
         }
         assertNotNull(info.getSupportFragmentManager().findFragmentByTag("dialog"));
         tapText(info, info.getString(StringRes.str_ok));
-
-        click(info, ResourceIds.setting_userinfo_passwd_layout);
-        ModifyPasswordActivity modify = next(info, ModifyPasswordActivity.class);
-        ((EditText) modify.findViewById(ResourceIds.account_manage_current_password)).setText("not-my-password");
-        click(modify, R.id.tv_modify_password_save);
-        assertEquals(modify.getString(R.string.str_password_wrong), ShadowToast.getTextOfLatestToast());
     }
 
-    // J43: feedback with one picture is stored, then a message dialog closes the form
+    // Feedback: with one picture it is stored, then a message dialog closes the form
     @Test
     public void feedbackWithAPictureIsStored() throws Exception {
         SettingActivity settings = settings();
@@ -181,7 +175,7 @@ public class SettingsTest extends AppTest {
         assertTrue(form.isFinishing());
     }
 
-    // J43: no reason, then empty text: refused on the phone, nothing sent
+    // Report: no reason, then empty text: refused on the phone, nothing sent
     @Test
     public void complaintWithoutReasonOrTextIsRefused() {
         SettingActivity settings = settings();
@@ -203,7 +197,7 @@ public class SettingsTest extends AppTest {
         assertFalse(form.isFinishing());
     }
 
-    // J43: a report from a profile, without a picture, is stored and closes the form
+    // Report: a report from a profile, without a picture, is stored and closes the form
     @Test
     public void reportWithoutAPictureIsStored() {
         String[] ids = new String[2];
@@ -223,7 +217,7 @@ public class SettingsTest extends AppTest {
         }
     }
 
-    // J45: a pay page on a relative path gets the server prefixed and its own title
+    // Web pages: a pay page on a relative path gets the server prefixed and its own title
     @Test
     public void payPageOnARelativePath() {
         signUp(1, 24);

@@ -12,7 +12,7 @@ import com.app.ResourceIds;
 
 import org.junit.Test;
 
-/** J1/J2: the app starts from its launcher and routes by login state. */
+/** The app starts from its launcher and routes by login state. */
 public class StartTest extends AppTest {
 
     @Test

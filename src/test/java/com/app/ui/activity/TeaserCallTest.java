@@ -16,7 +16,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J25: the simulated incoming video call the server pushes (chat msgType 32). */
+/** The simulated incoming video call the server pushes (chat msgType 32). */
 public class TeaserCallTest extends AppTest {
 
     private UserReturnResponse b;
@@ -28,7 +28,7 @@ public class TeaserCallTest extends AppTest {
         server.setUserVideo(id(b), new byte[]{0, 0, 0, 24}, null);
         next(launch(), HomeActivity.class);
         server.queueServerPush(id(b), id(a), 1, 32);
-        CallChatActivity call = InviteTest.pushed(a, CallChatActivity.class);
+        CallChatActivity call = InviteTest.pushed(CallChatActivity.class);
         assertEquals(b.getUser().getNickName(), ((TextView) call.findViewById(ResourceIds.nick_name)).getText().toString());
         return call;
     }

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J44: the update offer on Home, downloaded by the service or, when forced, in the dialog. */
+/** The update offer on Home, downloaded by the service or, when forced, in the dialog. */
 public class UpdateTest extends AppTest {
 
     @After

@@ -1,6 +1,7 @@
 package com.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,7 @@ import uk.co.senab.photoview.PhotoView;
 
 import org.junit.Test;
 
-/** J26: another user's profile, reached from the hot list. */
+/** Another user's profile, reached from the hot list. */
 public class UserSpaceTest extends AppTest {
 
     /** The hot-list cell that carries the given user. */
@@ -77,7 +78,11 @@ public class UserSpaceTest extends AppTest {
         UserSpaceInfoActivity space = openFromHotList(ids);
         TextView name = space.findViewById(ResourceIds.tv_user_space_name);
         await("her name", () -> ("User" + ids[0]).contentEquals(name.getText()));
-        click(space, ResourceIds.user_message_hi_rel);
+        // the back, greet and call controls are drawn with a size on the screen
+        assertTrue(((android.widget.ImageView) space.findViewById(ResourceIds.iv_user_space_back)).getDrawable() != null);
+        assertTrue(space.findViewById(ResourceIds.user_message_hi_rel).getHeight() > 0);
+        assertTrue(space.findViewById(ResourceIds.user_message_vedio_rel).getHeight() > 0);
+        tapText(space, space.getString(com.app.R.string.str_uset_space_button_a));
         await("the greeting stored", () -> {
             synchronized (server.store()) {
                 return server.store().greeted(ids[1], ids[0]);
@@ -86,6 +91,20 @@ public class UserSpaceTest extends AppTest {
         await("the chat button", () -> space.findViewById(ResourceIds.btn_user_space_hi).getVisibility() == View.INVISIBLE);
         click(space, ResourceIds.user_message_hi_rel);
         next(space, MessageContentActivity.class);
+    }
+
+    // Profile call button: a user without a video is offered a voice call; opening her profile is recorded as a visit
+    @Test
+    public void herProfileWithoutAVideoOffersAVoiceCallAndRecordsTheVisit() {
+        String[] ids = new String[2];
+        UserSpaceInfoActivity space = openFromHotList(ids);
+        TextView label = space.findViewById(ResourceIds.user_space_type_tv);
+        await("the call label", () -> space.getString(com.app.R.string.str_uset_space_button_K).contentEquals(label.getText()));
+        click(space, ResourceIds.user_message_vedio_rel);
+        next(space, BuyServiceActivity.class); // the voice call's VIP wall
+        synchronized (server.store()) {
+            assertTrue(server.store().visits.stream().anyMatch(v -> v[0].equals(ids[1]) && v[1].equals(ids[0])));
+        }
     }
 
     /** Gives a user a photo on the backend, as an upload would. */
@@ -127,6 +146,8 @@ public class UserSpaceTest extends AppTest {
         tapFirstPhoto(space);
         ImagePreviewActivity preview = next(space, ImagePreviewActivity.class);
         assertEquals(View.VISIBLE, space.findViewById(ResourceIds.user_vedio_price_ll).getVisibility());
+        assertFalse(preview.findViewById(ResourceIds.btn_delete_image).isShown()); // her photo: not his to delete or set
+        assertFalse(preview.findViewById(ResourceIds.btn_set_user_image).isShown());
         ViewGroup pager = preview.findViewById(ResourceIds.pager);
         pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -15,7 +15,7 @@ import com.app.ui.fragment.MySpaceTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31: the verification centre: phone (SMS code) and identity (name, card number, photo). */
+/** The verification centre: phone (SMS code) and identity (name, card number, photo). */
 public class VerificationTest extends AppTest {
 
     static void type(android.app.Activity a, int id, String text) {

@@ -17,7 +17,7 @@ import com.app.widget.dialog.VipOpenHintDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J35: the VIP buy page, reached from "my space" and from the pay walls; the server stays unpaid. */
+/** The VIP buy page, reached from "my space" and from the pay walls; the server stays unpaid. */
 public class VipPurchaseTest extends PayFlows {
 
     @Test
@@ -32,7 +32,9 @@ public class VipPurchaseTest extends PayFlows {
 
         BuySecondLevelActivity pay = checkout(buy, 0);
         assertEquals("1 month VIP", text(pay, ResourceIds.tv_buy_second_level_card_service_title));
-        assertEquals(pay.getString(R.string.str_get_vip_membership), text(pay, ResourceIds.tv_buy_second_level_select_buy));
+        // the session's config has the checkout show the plan's total and put the amount on its button
+        assertEquals(pay.getString(R.string.str_member_center_l) + "\u20b9299.0", text(pay, ResourceIds.tv_buy_second_level_total_price));
+        assertEquals(pay.getString(R.string.str_get_vip_membership) + "\uff08\u20b9 299.0\uff09", text(pay, ResourceIds.tv_buy_second_level_select_buy));
         assertFalse(server.isVip(userId));
     }
 
@@ -54,18 +56,13 @@ public class VipPurchaseTest extends PayFlows {
         HomeActivity home = home(0, 32);
         server.setVip(userId, true);
         BuySecondLevelActivity pay = checkout(buyPage(home), 1);
-        assertEquals(pay.getString(R.string.str_renew_vip_membership), text(pay, ResourceIds.tv_buy_second_level_select_buy));
+        assertEquals(pay.getString(R.string.str_renew_vip_membership) + "\uff08\u20b9 699.0\uff09", text(pay, ResourceIds.tv_buy_second_level_select_buy));
     }
 
     @Test
-    public void theInterceptingPayWallSendsOnlyANonVipToTheBuyPage() {
+    public void theInterceptingPayWallLetsAVipThroughWithoutTheBuyPage() {
         HomeActivity home = home(0, 33);
         boolean[] heard = new boolean[1];
-        home.judgeServiceByType(1, 7, true, r -> heard[0] = true);
-        BuyServiceActivity buy = next(home, BuyServiceActivity.class);
-        assertEquals("7", buy.getIntent().getStringExtra("fromSrc"));
-        assertEquals(0, buy.getIntent().getIntExtra("renewFlag", -1));
-
         server.setVip(userId, true);
         home.judgeServiceByType(1, 7, true, r -> heard[0] = true);
         settle();

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J39: a woman's withdrawal. Nothing in the app starts this screen (no tab, flag, push or jump
+ * A woman's withdrawal. Nothing in the app starts this screen (no tab, flag, push or jump
  * method names it), so a logged-in woman's home starts it with the balance extra it reads.
  */
 public class WithdrawTest extends PayFlows {

@@ -9,15 +9,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.app.AppTest;
+import com.app.BCApplication;
 import com.app.R;
 import com.app.ResourceIds;
 import com.app.ui.activity.AccountTest;
 import com.app.ui.activity.HomeActivity;
+import com.app.ui.activity.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J32: unbinding Facebook from my space (the server's initApp switch at the first start shows the row). */
+/** Binding and unbinding Facebook from my space (the server's initApp switch at the first start shows the row). */
 public class FacebookBindTest extends AppTest {
 
     @Test
@@ -25,7 +27,7 @@ public class FacebookBindTest extends AppTest {
         AccountTest.firstStart();
         String id = signUp(0, 30).getUser().getId();
         synchronized (server.store()) {
-            server.store().user(id).fbToken = "fb-token-1";
+            server.store().user(id).fbId = "fb-user-1";
         }
         HomeActivity home = MySpaceTest.openMySpace(id);
         TextView label = home.findViewById(ResourceIds.my_space_body_facebook_name_tv);
@@ -36,7 +38,26 @@ public class FacebookBindTest extends AppTest {
         confirm.findViewById(R.id.tv_dlg_confirm2_ok).performClick();
         await("the unbound label", () -> home.getString(R.string.str_facekbooK_dialog_c).contentEquals(label.getText()));
         synchronized (server.store()) {
-            assertNull(server.store().user(id).fbToken);
+            assertNull(server.store().user(id).fbId);
         }
+    }
+
+    // Binding uses the Facebook sign-in; that Facebook person then logs in to the bound account
+    @Test
+    public void bindingUsesTheFacebookSignInAndReachesTheBoundAccount() {
+        AccountTest.firstStart();
+        String id = signUp(0, 31).getUser().getId();
+        HomeActivity home = MySpaceTest.openMySpace(id);
+        TextView label = home.findViewById(ResourceIds.my_space_body_facebook_name_tv);
+        await("the unbound label", () -> home.getString(R.string.str_facekbooK_dialog_c).contentEquals(label.getText()));
+        click(home, ResourceIds.my_space_body_facebook_rl);
+        AccountTest.facebookAnswers(true);
+        await("the bound label", () -> home.getString(R.string.str_facekbooK_dialog_d).contentEquals(label.getText()));
+
+        LoginActivity login = AccountTest.logOut(home);
+        click(login, ResourceIds.btn_login);
+        AccountTest.facebookAnswers(true);
+        next(login, HomeActivity.class);
+        assertEquals(id, BCApplication.getInstance().getCurrentUser().getId());
     }
 }

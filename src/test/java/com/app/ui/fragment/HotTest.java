@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10 the hot grid (cards, hello/chat/call, paging), J14 greetings from it, the hot banner's batch greeting. */
+/** The hot grid (cards, hello/chat/call, paging), greetings from it, the hot banner's batch greeting. */
 public class HotTest extends AppTest {
 
     /** A user of the given country, made on the backend as another phone would. */
@@ -86,6 +86,21 @@ public class HotTest extends AppTest {
         card = card(home, her.nickName);
         assertEquals(View.GONE, card.findViewById(ResourceIds.iv_grid_item_sayhello_icon_1).getVisibility());
         assertEquals(View.VISIBLE, card.findViewById(ResourceIds.iv_grid_item_sendmsg_icon_1).getVisibility());
+    }
+
+    // Hot card buttons: a user who wrote to me shows the chat button, which opens our chat
+    @Test
+    public void aCardOfSomeoneIChattedWithShowsTheChatButton() {
+        signUp(0, 25);
+        Store.User her = other(1, myCountry());
+        synchronized (server.store()) {
+            server.store().addMessage(her.id, me().id, Store.MSG_TEXT, "Hello there");
+        }
+        HomeActivity home = com.app.ui.activity.HomeTest.open();
+        View card = card(home, her.nickName);
+        assertEquals(View.GONE, card.findViewById(ResourceIds.iv_grid_item_sayhello_icon_1).getVisibility());
+        card.findViewById(ResourceIds.iv_grid_item_sendmsg_icon_1).performClick();
+        next(home, com.app.ui.activity.MessageContentActivity.class);
     }
 
     @Test
@@ -160,6 +175,40 @@ public class HotTest extends AppTest {
         await("page 2", () -> grid(home).getAdapter().getItemCount() > before);
         refresh.autoLoadMore();
         await("the last-page notice", () -> noMore.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Whether the grid, as the screen lays it out, shows the card of this user with a size. */
+    static boolean onScreen(HomeActivity home, String nickName) {
+        RecyclerView grid = grid(home);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i);
+            TextView nick = cell.findViewById(ResourceIds.tv_grid_item_nick_1);
+            if (nick != null && nickName.contentEquals(nick.getText()) && cell.getHeight() > 0 && cell.getBottom() > 0
+                    && cell.getTop() < grid.getHeight()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void pullingTheGridDownRefreshesIt() {
+        signUp(0, 25);
+        Store.User her = other(1, myCountry());
+        HomeActivity home = com.app.ui.activity.HomeTest.open();
+        await("her card on screen", () -> onScreen(home, her.nickName));
+        Store.User newcomer = other(1, myCountry());
+        View screen = home.getWindow().getDecorView();
+        int[] at = new int[2];
+        grid(home).getLocationInWindow(at);
+        float x = at[0] + grid(home).getWidth() / 2f, y = at[1] + 10;
+        long t = android.os.SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            screen.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, y + i * 20, 0));
+        }
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 400, android.view.MotionEvent.ACTION_UP, x, y + 400, 0));
+        await("the newcomer's card after the refresh", () -> onScreen(home, newcomer.nickName));
     }
 
     static String lastNick() {

@@ -21,7 +21,7 @@ import com.app.ui.activity.UserSpaceInfoActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: the nearby tab (shown by the login reply's flag), its greeting, its rows' profiles and its pages of 20. */
+/** The nearby tab (shown by the login reply's flag), its greeting, its rows' profiles and its pages of 20. */
 public class NearbyTest extends AppTest {
 
     /** Opens the nearby tab (after the online tab) of a home opened from the launcher. */

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,6 +58,8 @@ public class VideoTest extends AppTest {
         HomeActivity home = HomeTest.open();
         HomeTest.tabBar(home).getChildAt(1).performClick();
         View card = videoCard(home, her.nickName);
+        // She has no photo: her card shows the backend's default avatar.
+        await("her default avatar", () -> ((ImageView) card.findViewById(ResourceIds.iv_video_card_head)).getDrawable() != null);
         card.findViewById(ResourceIds.btn_video_card_sayhello).performClick();
         await("the video card's greeting", () -> {
             synchronized (server.store()) {
