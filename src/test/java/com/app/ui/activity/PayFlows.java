@@ -51,7 +51,8 @@ abstract class PayFlows extends AppTest {
         plans(buy).getChildAt(index).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         BuySecondLevelActivity pay = next(buy, BuySecondLevelActivity.class);
-        await("the pay channels", () -> pay.findViewById(ResourceIds.tv_buy_second_level_select_buy).getVisibility() == View.VISIBLE
+        // the channels reply fills in the total
+        await("the pay channels", () -> !text(pay, ResourceIds.tv_buy_second_level_total_price).isEmpty()
                 && pay.findViewById(ResourceIds.ll_buy_second_level_select_doky).getVisibility() == View.VISIBLE);
         return pay;
     }
