@@ -52,10 +52,6 @@ public class VideoConfig implements Serializable {
         return callType;
     }
 
-    public int getFromSrc() {
-        return fromSrc;
-    }
-
     public void setFromSrc(int fromSrc) {
         this.fromSrc = fromSrc;
     }
