@@ -830,41 +830,50 @@ public class Api {
 
     private Object sayHello(Ctx c) {
         User u = s.user(c.f.str("uid"));
-        Map<String, Object> wall = greetingWall(c);
+        Map<String, Object> wall = greetingWall(c, 1);
         if (wall != null && u != null) {
             return wall;
         }
         return greet(c, u, null) ? J.ok() : J.fail(u == null ? "This user does not exist" : "This user does not accept your greetings");
     }
 
+    /**
+     * A batch goes out whole or not at all, so that the app, which counts the greetings of a batch
+     * the server accepts, counts what was sent: every listed user must take a greeting, and the
+     * walls must allow them all.
+     */
     private Object batchSayHello(Ctx c) {
-        List<String> ids = stringList(c.f, "listUid");
-        int sent = 0;
-        Map<String, Object> wall = null;
-        for (String id : ids) {
-            wall = greetingWall(c);
-            if (wall != null) {
-                break;
+        List<User> to = new ArrayList<>();
+        for (String id : stringList(c.f, "listUid")) {
+            User u = s.user(id);
+            if (u == null || u == c.me || s.blocked(u.id, c.me.id)) {
+                return J.fail("No greeting was sent");
             }
-            if (greet(c, s.user(id), c.f.str("content"))) {
-                sent++;
-            }
+            to.add(u);
         }
-        if (sent == 0) {
-            return wall != null ? wall : J.fail("No greeting was sent");
+        if (to.isEmpty()) {
+            return J.fail("No greeting was sent");
+        }
+        Map<String, Object> wall = greetingWall(c, to.size());
+        if (wall != null) {
+            return wall;
+        }
+        for (User u : to) {
+            greet(c, u, c.f.str("content"));
         }
         Map<String, Object> r = J.ok();
-        r.put("msg", sent + " greetings sent");
+        r.put("msg", to.size() + " greetings sent");
         return r;
     }
 
     /**
-     * Why a greeting may not go out yet, as the code the app's greeting handling reads, or null.
-     * First a verification the server's policy asks of the sender, as for messages (-6 phone,
-     * -21 identity photo); then, once FREE_GREETINGS_WITHOUT_PHOTO went out without a photo of the
-     * sender's own, a photo (-40); then a man without VIP may send FREE_GREETINGS_PER_DAY a day (-30).
+     * Why the next {@code count} greetings may not go out yet, as the code the app's greeting
+     * handling reads, or null. First a verification the server's policy asks of the sender, as for
+     * messages (-6 phone, -21 identity photo); then, past FREE_GREETINGS_WITHOUT_PHOTO sent without
+     * a photo of the sender's own, a photo (-40); then a man without VIP may send
+     * FREE_GREETINGS_PER_DAY a day (-30).
      */
-    private Map<String, Object> greetingWall(Ctx c) {
+    private Map<String, Object> greetingWall(Ctx c, int count) {
         int asked = c.me.verificationAsked;
         if (asked == 9 && c.me.mobile == null) {
             return J.of("isSucceed", -6, "msg", "Please verify your phone number before saying hello");
@@ -881,10 +890,10 @@ public class Api {
                 sentToday += date(m.createdAt).startsWith(today) ? 1 : 0;
             }
         }
-        if (c.me.mainPhoto() == null && total >= FREE_GREETINGS_WITHOUT_PHOTO) {
+        if (c.me.mainPhoto() == null && total + count > FREE_GREETINGS_WITHOUT_PHOTO) {
             return J.of("isSucceed", -40, "msg", "Upload a photo of yourself to keep saying hello");
         }
-        if (c.me.gender == 0 && !c.me.vip && sentToday >= FREE_GREETINGS_PER_DAY) {
+        if (c.me.gender == 0 && !c.me.vip && sentToday + count > FREE_GREETINGS_PER_DAY) {
             return J.of("isSucceed", -30, "msg", "Become a VIP to say hello to more people today");
         }
         return null;

@@ -206,6 +206,19 @@ public abstract class AppTest {
             throw new AssertionError(e);
         }
     }
+    /**
+     * Types the number on a phone screen and taps its get-code button, as a user does while it is
+     * enabled; waits until the app has taken the reply (the button counts down, disabled) and
+     * returns the code the backend texted.
+     */
+    protected static String textedCode(Activity screen, int numberField, int getCode, String number) {
+        ((android.widget.EditText) screen.findViewById(numberField)).setText(number);
+        View button = screen.findViewById(getCode);
+        click(screen, getCode);
+        await("the code sent", () -> !button.isEnabled());
+        return server.smsCode(number);
+    }
+
     /** Fails when the activity started a screen of the app (system intents such as permission requests aside). */
     protected static void assertNoScreenStarted(Activity activity) {
         for (Intent i = shadowOf(activity).getNextStartedActivity(); i != null; i = shadowOf(activity).getNextStartedActivity()) {

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * One item of the questions and answers, its id and text: an answer given or offered (QaInfo,
- * HaveAnswer) or the question itself (QaRecord).
+ * HaveAnswer).
  */
 public class QaAnswer implements Serializable {
     private static final long serialVersionUID = 8573809843470L;

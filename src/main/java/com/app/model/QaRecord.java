@@ -5,7 +5,7 @@ package com.app.model;
  */
 
 public class QaRecord {
-	private QaAnswer qaQuestion;
+	private QaQuestion qaQuestion;
 	private QaAnswer answer;
 	/**
 	 * createTime is a plain string. No date format is checked here.
@@ -20,7 +20,7 @@ public class QaRecord {
 		return createTime;
 	}
 
-	public QaAnswer getQaQuestion() {
+	public QaQuestion getQaQuestion() {
 		return qaQuestion;
 	}
 
@@ -32,7 +32,7 @@ public class QaRecord {
 		this.createTime = createTime;
 	}
 
-	public void setQaQuestion(QaAnswer qaQuestion) {
+	public void setQaQuestion(QaQuestion qaQuestion) {
 		this.qaQuestion = qaQuestion;
 	}
 

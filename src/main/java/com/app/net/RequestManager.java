@@ -10,6 +10,8 @@ import com.app.config.UrlConfig;
 import com.app.db.DBManager;
 import com.app.model.db.DBTask;
 import com.app.model.PlatformInfo;
+import com.app.model.request.BatchSayHelloRequest;
+import com.app.model.request.HomeSayHelloRequest;
 import com.app.model.response.GetConfigInfoResponse;
 import com.app.model.response.InitAppResponse;
 import com.app.model.response.ReturnMsgResponse;
@@ -430,11 +432,12 @@ public class RequestManager {
             final Throwable failure = error;
             final int errorCode = code;
             final String errorMsg = msg;
-            mainHandler.post(() -> deliver(call, path, result, failure, errorCode, errorMsg, silent));
+            mainHandler.post(() -> deliver(call, path, request, result, failure, errorCode, errorMsg, silent));
         });
     }
 
-    private void deliver(Call call, String path, Object response, Throwable error, int code, String msg, boolean silent) {
+    private void deliver(Call call, String path, Object request, Object response, Throwable error, int code, String msg,
+                         boolean silent) {
         synchronized (calls) {
             calls.remove(call);
         }
@@ -450,8 +453,9 @@ public class RequestManager {
             if (response instanceof GetConfigInfoResponse) {
                 BCApplication.getInstance().setConfigInfo((GetConfigInfoResponse) response);
             }
-            if ("/msg/sayHello".equals(path) && code == 1) {
-                countGreeting();
+            if (HELLO_PATHS.contains(path) && code == 1) {
+                countGreetings(request instanceof BatchSayHelloRequest ? ((BatchSayHelloRequest) request).getListUid().size()
+                        : request instanceof HomeSayHelloRequest ? ((HomeSayHelloRequest) request).getListUid().size() : 1);
             }
             if (!silent) {
                 if (HELLO_PATHS.contains(path) && code == -99) {
@@ -473,12 +477,12 @@ public class RequestManager {
         }
     }
 
-    /** A greeting the server accepted raises the day's count that the exit dialog shows. */
-    private static void countGreeting() {
+    /** Each greeting the server accepted, alone or in a batch, raises the day's count that the exit dialog shows. */
+    private static void countGreetings(int greetings) {
         DBManager db = DBManager.getInstance();
         DBTask task = db.getTask();
         if (task != null) {
-            task.setShowSayHelloDialogCount(task.getShowSayHelloDialogCount() + 1);
+            task.setShowSayHelloDialogCount(task.getShowSayHelloDialogCount() + greetings);
             db.updateTask(task);
         }
     }

@@ -1,6 +1,6 @@
 package com.app.model.response;
 
-/** A code and the server's message: the reply of binding Facebook and of a woman's withdrawal. */
+/** A code and the server's message: the reply of binding Facebook. */
 public class FaceBookLoginResponse {
     private int isSucceed;  // 1 = ok
     private String msg;

@@ -14,7 +14,7 @@ import com.app.LayoutIds;
 import com.app.ResourceIds;
 import com.app.StringRes;
 import com.app.model.request.GirlGiftWdForRequest;
-import com.app.model.response.FaceBookLoginResponse;
+import com.app.model.response.GiftWithDrawResponse;
 import com.app.model.response.GirlGiftWithDrawResponse;
 import com.app.net.RequestManager;
 import com.app.ui.BCBaseActivity;
@@ -130,7 +130,7 @@ public class GirlWithDrawActivity extends BCBaseActivity implements View.OnClick
 
     public void setGirlWithDrawFor(String phone,int pid){
         GirlGiftWdForRequest girlGiftWdForRequest = new GirlGiftWdForRequest(phone,pid);
-        RequestManager.instance().request(girlGiftWdForRequest, FaceBookLoginResponse.class,this);
+        RequestManager.instance().request(girlGiftWdForRequest, GiftWithDrawResponse.class,this);
     }
 
     @Override
@@ -170,8 +170,8 @@ public class GirlWithDrawActivity extends BCBaseActivity implements View.OnClick
                 }
             }
         }else if ("/gift/withDrawDepositForWoman".equals(cmd)){
-            if (data instanceof FaceBookLoginResponse){
-                FaceBookLoginResponse response = (FaceBookLoginResponse) data;
+            if (data instanceof GiftWithDrawResponse){
+                GiftWithDrawResponse response = (GiftWithDrawResponse) data;
                 if (response != null){
                     dismissLoadingDialog();
                     int code = response.getCode();

@@ -50,9 +50,11 @@ public class MyPhotoActivity extends BCBaseActivity implements HttpCallback {
                 addPhoto();
             } else {
                 ArrayList<Image> photos = new ArrayList<Image>(adapter.getPhotoList().subList(1, adapter.getCount()));
-                // The preview offers delete and set-as-profile to the photos' owner, whom it knows by memberId.
+                // The preview offers delete and set-as-profile to the photos' owner, whom it knows by memberId;
+                // as jumpBigImagePreview does, userTweetDetailsActivity hides the greeting button.
                 Intent intent = new Intent(this, ImagePreviewActivity.class);
                 intent.putExtra("imagePosition", position - 1);
+                intent.putExtra("userTweetDetailsActivity", true);
                 intent.putExtra("listImage", photos);
                 intent.putExtra("memberId", BCApplication.getInstance().getCurrentUser().getId());
                 startActivity(intent);

@@ -169,12 +169,9 @@ public class AccountTest extends AppTest {
         assertEquals(server.url() + "/about/sampleapp/sampleapp_privacy.html", shadowOf(SettingsTest.webView(web)).getLastLoadedUrl());
     }
 
-    /** Types the number and the code texted to it on the phone login screen and logs in. */
-    private static void phoneLogin(PhoneLoginActivity phone, String number) {
-        ((EditText) phone.findViewById(ResourceIds.et_phone_login_phone)).setText(number);
-        click(phone, ResourceIds.tv_phone_login_getcode);
-        await("the texted code", () -> server.smsCode(number) != null);
-        ((EditText) phone.findViewById(ResourceIds.et_phone_login_code)).setText(server.smsCode(number));
+    /** Types the code on the phone login screen and logs in. */
+    private static void phoneLogin(PhoneLoginActivity phone, String code) {
+        ((EditText) phone.findViewById(ResourceIds.et_phone_login_code)).setText(code);
         click(phone, ResourceIds.btn_phone_login);
     }
 
@@ -187,16 +184,12 @@ public class AccountTest extends AppTest {
         click(login, ResourceIds.btn_phone_login);
         PhoneLoginActivity phone = next(login, PhoneLoginActivity.class);
         String number = "555" + System.nanoTime() % 10_000_000;
-        ((EditText) phone.findViewById(ResourceIds.et_phone_login_phone)).setText(number);
-        click(phone, ResourceIds.tv_phone_login_getcode);
-        await("the texted code", () -> server.smsCode(number) != null);
-        String code = server.smsCode(number);
-        ((EditText) phone.findViewById(ResourceIds.et_phone_login_code)).setText(code.equals("0000") ? "0001" : "0000");
-        click(phone, ResourceIds.btn_phone_login);
+        String code = textedCode(phone, ResourceIds.et_phone_login_phone, ResourceIds.tv_phone_login_getcode, number);
+        phoneLogin(phone, code.equals("0000") ? "0001" : "0000");
         await("the wrong-code toast", () -> "Wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(BCApplication.getInstance().getCurrentUser());
 
-        phoneLogin(phone, number);
+        phoneLogin(phone, code); // the get-code button still counts down: the texted code stands
         RegisterActivity choose = next(phone, RegisterActivity.class);
         click(choose, ResourceIds.btn_women_layout);
         click(choose, ResourceIds.btn_register);
@@ -206,7 +199,7 @@ public class AccountTest extends AppTest {
         assertEquals(1, stored(id).gender);
 
         PhoneLoginActivity again = (PhoneLoginActivity) start(phone.getIntent());
-        phoneLogin(again, number);
+        phoneLogin(again, textedCode(again, ResourceIds.et_phone_login_phone, ResourceIds.tv_phone_login_getcode, number));
         next(again, HomeActivity.class);
         assertEquals(id, myId());
     }
@@ -367,10 +360,8 @@ public class AccountTest extends AppTest {
         home.sendBroadcast(new Intent("com.base.SHOW_SAYHELLO_ERROR").putExtra("errorCode", -6));
         PhoneVerificationPayedActivity verify = next(home, PhoneVerificationPayedActivity.class);
         String number = "556" + System.nanoTime() % 10_000_000;
-        ((EditText) verify.findViewById(ResourceIds.et_auth_phone_mobile)).setText(number);
-        click(verify, ResourceIds.tv_auth_phone_getcode);
-        await("the texted code", () -> server.smsCode(number) != null);
-        ((EditText) verify.findViewById(ResourceIds.et_auth_phone_code)).setText(server.smsCode(number));
+        ((EditText) verify.findViewById(ResourceIds.et_auth_phone_code)).setText(
+                textedCode(verify, ResourceIds.et_auth_phone_mobile, ResourceIds.tv_auth_phone_getcode, number));
         click(verify, ResourceIds.tv_auth_phone_yes);
         await("the bound phone", () -> number.equals(stored(myId()).mobile));
 

@@ -207,7 +207,14 @@ public class ChatTest extends AppTest {
         String first = server.store().questions.get(question).get(0);
         answers.performItemClick(answers.getAdapter().getView(1, null, answers), 1, 1); // row 0 is the question
         await("the answer stored", () -> first.equals(lastText(id(a), id(b))));
-        await("the answers hidden", () -> !answers.isShown());
+        // A poll that the server answered before the answer was stored shows the answers again when
+        // its reply lands after the answer's; the app's next poll, 20 s later on its clock, hides them.
+        await("the answers hidden", () -> {
+            if (answers.isShown()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+            }
+            return !answers.isShown();
+        });
         assertFalse(asUser(a, "/msg/getMsgList", "uid", id(b), "lastMsgId", "0").contains(question));
         assertTrue(asUser(b, "/msg/getMsgList", "uid", id(a), "lastMsgId", "0").contains("\"content\":\"" + first + "\""));
     }

@@ -1,6 +1,7 @@
 package com.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -44,6 +45,7 @@ public class PhotoTest extends AppTest {
         tap(grid, 1);
         ImagePreviewActivity preview = next(photos, ImagePreviewActivity.class);
         assertTrue(preview.findViewById(ResourceIds.btn_delete_image).isShown()); // her own photo
+        assertFalse(preview.findViewById(ResourceIds.say_hello_anim_view).isShown()); // nobody to greet
         click(preview, ResourceIds.btn_delete_image);
         ConfirmDialog[] dialog = new ConfirmDialog[1];
         await("the confirmation", () -> {

@@ -28,10 +28,8 @@ public class VerificationTest extends AppTest {
         MyAuthenticationActivity centre = next(MySpaceTest.openMySpace(id, ResourceIds.lin_me_my_renzheng), MyAuthenticationActivity.class);
         click(centre, ResourceIds.rl_renzheng_phone);
         PhoneVerificationPayedActivity phone = next(centre, PhoneVerificationPayedActivity.class);
-        type(phone, ResourceIds.et_auth_phone_mobile, "9876543210");
-        click(phone, ResourceIds.tv_auth_phone_getcode);
-        await("the SMS code", () -> server.smsCode("9876543210") != null);
-        type(phone, ResourceIds.et_auth_phone_code, server.smsCode("9876543210"));
+        type(phone, ResourceIds.et_auth_phone_code,
+                textedCode(phone, ResourceIds.et_auth_phone_mobile, ResourceIds.tv_auth_phone_getcode, "9876543210"));
         click(phone, ResourceIds.tv_auth_phone_yes);
         await("the phone bound", phone::isFinishing);
         synchronized (server.store()) {
@@ -59,10 +57,8 @@ public class VerificationTest extends AppTest {
         MyAuthenticationActivity centre = next(MySpaceTest.openMySpace(id, ResourceIds.lin_me_my_renzheng), MyAuthenticationActivity.class);
         click(centre, ResourceIds.rl_renzheng_phone);
         PhoneVerificationPayedActivity phone = next(centre, PhoneVerificationPayedActivity.class);
-        type(phone, ResourceIds.et_auth_phone_mobile, "9000000001");
-        click(phone, ResourceIds.tv_auth_phone_getcode);
-        await("the SMS code", () -> server.smsCode("9000000001") != null);
-        String wrong = server.smsCode("9000000001").equals("0000") ? "1111" : "0000";
+        String code = textedCode(phone, ResourceIds.et_auth_phone_mobile, ResourceIds.tv_auth_phone_getcode, "9000000001");
+        String wrong = code.equals("0000") ? "1111" : "0000";
         type(phone, ResourceIds.et_auth_phone_code, wrong);
         click(phone, ResourceIds.tv_auth_phone_yes);
         await("the refusal", () -> "Wrong verification code".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
