@@ -106,8 +106,8 @@ public class Api {
         user("/match/matchImmediately", this::match);
         // social
         user("/msg/sayHello", this::sayHello);
-        user("/msg/batchSayHello", this::batchSayHello);
-        user("/msg/batchSayHelloToDriver", this::batchSayHello);
+        user("/msg/batchSayHello", c -> batchSayHello(c, 0)); // BatchSayHelloResponse: 0 is success
+        user("/msg/batchSayHelloToDriver", c -> batchSayHello(c, 1));
         user("/space/follow", c -> follow(c, true));
         user("/space/canFollow", c -> follow(c, false));
         user("/space/dragBlackList", c -> block(c, true));
@@ -840,19 +840,19 @@ public class Api {
     /**
      * A batch goes out whole or not at all, so that the app, which counts the greetings of a batch
      * the server accepts, counts what was sent: every listed user must take a greeting, and the
-     * walls must allow them all.
+     * walls must allow them all. {@code ok} is the isSucceed of success, and 1 - ok that of a refusal.
      */
-    private Object batchSayHello(Ctx c) {
+    private Object batchSayHello(Ctx c, int ok) {
         List<User> to = new ArrayList<>();
         for (String id : stringList(c.f, "listUid")) {
             User u = s.user(id);
             if (u == null || u == c.me || s.blocked(u.id, c.me.id)) {
-                return J.fail("No greeting was sent");
+                return J.of("isSucceed", 1 - ok, "msg", "No greeting was sent");
             }
             to.add(u);
         }
         if (to.isEmpty()) {
-            return J.fail("No greeting was sent");
+            return J.of("isSucceed", 1 - ok, "msg", "No greeting was sent");
         }
         Map<String, Object> wall = greetingWall(c, to.size());
         if (wall != null) {
@@ -861,9 +861,7 @@ public class Api {
         for (User u : to) {
             greet(c, u, c.f.str("content"));
         }
-        Map<String, Object> r = J.ok();
-        r.put("msg", to.size() + " greetings sent");
-        return r;
+        return J.of("isSucceed", ok, "msg", to.size() + " greetings sent");
     }
 
     /**

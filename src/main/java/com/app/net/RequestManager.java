@@ -453,7 +453,8 @@ public class RequestManager {
             if (response instanceof GetConfigInfoResponse) {
                 BCApplication.getInstance().setConfigInfo((GetConfigInfoResponse) response);
             }
-            if (HELLO_PATHS.contains(path) && code == 1) {
+            // BatchSayHelloResponse answers 0 for success, the other greetings 1.
+            if (HELLO_PATHS.contains(path) && code == ("/msg/batchSayHello".equals(path) ? 0 : 1)) {
                 countGreetings(request instanceof BatchSayHelloRequest ? ((BatchSayHelloRequest) request).getListUid().size()
                         : request instanceof HomeSayHelloRequest ? ((HomeSayHelloRequest) request).getListUid().size() : 1);
             }

@@ -15,6 +15,7 @@ import backend.Store;
 
 import com.app.AppTest;
 import com.app.ResourceIds;
+import com.app.db.DBManager;
 import com.app.ui.activity.HomeActivity;
 import com.app.widget.dialog.PayDialog;
 
@@ -137,6 +138,8 @@ public class HotTest extends AppTest {
         Store.User a = other(1, me.countryId());
         Store.User b = other(1, me.countryId());
         HomeActivity home = com.app.ui.activity.HomeTest.open();
+        await("today's task", () -> DBManager.getInstance().getTask() != null);
+        int count = DBManager.getInstance().getTask().getShowSayHelloDialogCount();
         bannerButton(home).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(ResourceIds.tv_hot_banner_dialog_ok).performClick();
@@ -145,6 +148,12 @@ public class HotTest extends AppTest {
                 return server.store().greeted(me.id, a.id) && server.store().greeted(me.id, b.id);
             }
         });
+        long sent;
+        synchronized (server.store()) {
+            sent = server.store().messages.stream().filter(m -> m.fromId.equals(me.id) && m.msgType == Store.MSG_GREETING).count();
+        }
+        // each greeting of the batch counts in the day's count that the exit dialog shows
+        await("the day's count", () -> DBManager.getInstance().getTask().getShowSayHelloDialogCount() == count + sent);
     }
 
     @Test
