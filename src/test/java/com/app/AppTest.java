@@ -55,6 +55,49 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * Waits until the app has taken the replies to every request that these screens (the
+     * callbacks they, their fragments or inner classes of theirs handed to RequestManager) still
+     * wait for.
+     */
+    protected static void awaitReplies(Object... screens) {
+        await("the replies to " + java.util.Arrays.toString(screens), () -> {
+            try {
+                java.lang.reflect.Field field = RequestManager.class.getDeclaredField("calls");
+                field.setAccessible(true);
+                List<?> calls = (List<?>) field.get(RequestManager.getInstance());
+                synchronized (calls) {
+                    for (Object call : calls) {
+                        java.lang.reflect.Field callback = call.getClass().getDeclaredField("callback");
+                        callback.setAccessible(true);
+                        for (Object o = callback.get(call); o != null; o = outer(o)) {
+                            if (java.util.Arrays.asList(screens).contains(o)) {
+                                return false;
+                            }
+                        }
+                    }
+                }
+                return true;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** The activity of a fragment, the object an inner class's instance belongs to, or null. */
+    private static Object outer(Object inner) throws IllegalAccessException {
+        if (inner instanceof androidx.fragment.app.Fragment) {
+            return ((androidx.fragment.app.Fragment) inner).getActivity();
+        }
+        for (java.lang.reflect.Field f : inner.getClass().getDeclaredFields()) {
+            if (f.getName().startsWith("this$")) {
+                f.setAccessible(true);
+                return f.get(inner);
+            }
+        }
+        return null;
+    }
+
     /** Lets pending replies arrive: runs the main looper for about half a second. */
     protected static void settle() {
         long end = System.currentTimeMillis() + 500;

@@ -87,7 +87,7 @@ public class ChatTest extends AppTest {
         MessageContentActivity chat = openChat(b);
         await("the first message", () -> listed(chat, "first"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the quick poll after the first load
-        settle();
+        await("the next poll set", () -> nextPollSet(chat));
         asUser(b, "/msg/sendMsg", "uid", id(a), "content", "second");
         settle();
         assertFalse(listed(chat, "second"));
@@ -164,6 +164,8 @@ public class ChatTest extends AppTest {
         }
         android.widget.TextView badge = tab.findViewById(com.app.R.id.base_tab_badge);
         await("the badge", () -> badge.isShown() && "2".contentEquals(badge.getText()));
+        // the server's box list, still unread, must not land after the tap
+        awaitReplies(home);
         ListView boxes = home.findViewById(com.app.R.id.lv_personal_letter);
         boxes.performItemClick(boxes.getAdapter().getView(0, null, boxes), 0, 0);
         await("the badge cleared", () -> !badge.isShown());
@@ -246,6 +248,20 @@ public class ChatTest extends AppTest {
         next(chat, PhoneVerificationPayedActivity.class);
         assertEquals("say something", lastText(id(b), id(a)));
         assertNull(lastText(id(a), id(b)));
+    }
+
+    /** Whether the chat has set its next poll (it does so once a poll's reply is handled). */
+    private static boolean nextPollSet(MessageContentActivity chat) {
+        Object fragment = chat.getSupportFragmentManager().findFragmentByTag("MessageContenFragment");
+        try {
+            java.lang.reflect.Field handler = fragment.getClass().getDeclaredField("mUpdateMessageHandler");
+            java.lang.reflect.Field poll = fragment.getClass().getDeclaredField("mUpdateMessageRun");
+            handler.setAccessible(true);
+            poll.setAccessible(true);
+            return handler.get(fragment) != null && ((android.os.Handler) handler.get(fragment)).hasCallbacks((Runnable) poll.get(fragment));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

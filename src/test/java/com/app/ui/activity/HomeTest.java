@@ -120,6 +120,7 @@ public class HomeTest extends AppTest {
         int mine = HotTest.me().countryId();
         int there = mine == 4 ? 5 : 4;
         Store.User her = HotTest.other(1, there);
+        awaitReplies(home); // the first list, of my country, must not land after the new one
         pickCountry(home, countryName(there));
         View card = HotTest.card(home, her.nickName);
         assertNotNull(card);
@@ -137,6 +138,7 @@ public class HomeTest extends AppTest {
         }
         HomeActivity home = open();
         HotTest.card(home, hot.get(4).nickName);
+        await("the session's config", () -> BCApplication.getInstance().getConfigInfo().getOtherCfg() != null);
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ExitRecallDialog dialog = (ExitRecallDialog) home.getSupportFragmentManager().findFragmentByTag("dialog");

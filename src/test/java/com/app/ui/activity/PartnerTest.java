@@ -25,7 +25,8 @@ public class PartnerTest extends AppTest {
         MessageContentActivity chat = ChatTest.openChat(b);
         click(chat, R.id.base_action_bar_right);
         MoreActivity more = next(chat, MoreActivity.class);
-        await("B's profile", () -> b.getUser().getNickName().contentEquals(((TextView) more.findViewById(ResourceIds.more_name_tv)).getText()));
+        assertTrue(b.getUser().getNickName().contentEquals(((TextView) more.findViewById(ResourceIds.more_name_tv)).getText()));
+        awaitReplies(more); // the switches send nothing until B's profile has come back
         return more;
     }
 

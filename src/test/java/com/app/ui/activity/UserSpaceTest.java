@@ -69,15 +69,17 @@ public class UserSpaceTest extends AppTest {
             return (cell[0] = cellOf(grid, ids[0])) != null;
         });
         cell[0].performClick();
-        return next(home, UserSpaceInfoActivity.class);
+        UserSpaceInfoActivity space = next(home, UserSpaceInfoActivity.class);
+        // the profile's controls act once her profile has come back, which shows her name
+        TextView name = space.findViewById(ResourceIds.tv_user_space_name);
+        await("her name", () -> ("User" + ids[0]).contentEquals(name.getText()));
+        return space;
     }
 
     @Test
     public void profileFromTheHotListShowsHerAndGreets() {
         String[] ids = new String[2];
         UserSpaceInfoActivity space = openFromHotList(ids);
-        TextView name = space.findViewById(ResourceIds.tv_user_space_name);
-        await("her name", () -> ("User" + ids[0]).contentEquals(name.getText()));
         // the back, greet and call controls are drawn with a size on the screen
         assertTrue(((android.widget.ImageView) space.findViewById(ResourceIds.iv_user_space_back)).getDrawable() != null);
         assertTrue(space.findViewById(ResourceIds.user_message_hi_rel).getHeight() > 0);

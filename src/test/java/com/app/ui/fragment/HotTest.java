@@ -83,10 +83,9 @@ public class HotTest extends AppTest {
                 return server.store().greeted(me().id, her.id);
             }
         });
-        settle();
-        card = card(home, her.nickName);
-        assertEquals(View.GONE, card.findViewById(ResourceIds.iv_grid_item_sayhello_icon_1).getVisibility());
-        assertEquals(View.VISIBLE, card.findViewById(ResourceIds.iv_grid_item_sendmsg_icon_1).getVisibility());
+        // the greeted look comes with the app's reply
+        await("the greeted card", () -> card(home, her.nickName).findViewById(ResourceIds.iv_grid_item_sayhello_icon_1).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, card(home, her.nickName).findViewById(ResourceIds.iv_grid_item_sendmsg_icon_1).getVisibility());
     }
 
     // Hot card buttons: a user who wrote to me shows the chat button, which opens our chat

@@ -73,9 +73,8 @@ public class NearbyTest extends AppTest {
                 return server.store().greeted(me.id, her.id);
             }
         });
-        settle();
-        TextView hi = row(list, her.nickName).findViewById(ResourceIds.tv_hi_icon);
-        assertEquals(0xff999999, hi.getCurrentTextColor()); // the greeted look
+        // the greeted look comes with the app's reply
+        await("the greeted look", () -> ((TextView) row(list, her.nickName).findViewById(ResourceIds.tv_hi_icon)).getCurrentTextColor() == 0xff999999);
         View row = row(list, her.nickName);
         list.performItemClick(row, list.getPositionForView(row), 0);
         UserSpaceInfoActivity space = next(home, UserSpaceInfoActivity.class);
