@@ -61,7 +61,8 @@ public abstract class AppTest {
      * wait for.
      */
     protected static void awaitReplies(Object... screens) {
-        await("the replies to " + java.util.Arrays.toString(screens), () -> {
+        List<Object> owners = java.util.Arrays.asList(screens);
+        await("the replies to " + owners, () -> {
             try {
                 java.lang.reflect.Field field = RequestManager.class.getDeclaredField("calls");
                 field.setAccessible(true);
@@ -71,7 +72,7 @@ public abstract class AppTest {
                         java.lang.reflect.Field callback = call.getClass().getDeclaredField("callback");
                         callback.setAccessible(true);
                         for (Object o = callback.get(call); o != null; o = outer(o)) {
-                            if (java.util.Arrays.asList(screens).contains(o)) {
+                            if (owners.contains(o)) {
                                 return false;
                             }
                         }
@@ -96,6 +97,17 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** Waits for the session's config, which the app asks for at each login. */
+    protected static void awaitSessionConfig() {
+        await("the session's config", () -> com.app.BCApplication.getInstance().getConfigInfo().getOtherCfg() != null);
+    }
+
+    /** The day's greeting count that the exit dialog shows, once today's task is stored. */
+    protected static int greetingsToday() {
+        await("today's task", () -> com.app.db.DBManager.getInstance().getTask() != null);
+        return com.app.db.DBManager.getInstance().getTask().getShowSayHelloDialogCount();
     }
 
     /** Lets pending replies arrive: runs the main looper for about half a second. */

@@ -258,7 +258,8 @@ public class ChatTest extends AppTest {
             java.lang.reflect.Field poll = fragment.getClass().getDeclaredField("mUpdateMessageRun");
             handler.setAccessible(true);
             poll.setAccessible(true);
-            return handler.get(fragment) != null && ((android.os.Handler) handler.get(fragment)).hasCallbacks((Runnable) poll.get(fragment));
+            android.os.Handler timer = (android.os.Handler) handler.get(fragment);
+            return timer != null && timer.hasCallbacks((Runnable) poll.get(fragment));
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -36,8 +36,7 @@ public class ExitTest extends AppTest {
         int abroad = HotTest.me().countryId() == 1 ? 2 : 1;
         List<Store.User> men = Arrays.asList(HotTest.other(0, abroad), HotTest.other(0, abroad));
         HomeActivity home = HomeTest.open();
-        await("today's task", () -> DBManager.getInstance().getTask() != null);
-        int count = DBManager.getInstance().getTask().getShowSayHelloDialogCount();
+        int count = greetingsToday();
         for (Store.User man : men) {
             UserBase user = new UserBase();
             user.setId(man.id);
@@ -48,7 +47,7 @@ public class ExitTest extends AppTest {
                 }
             });
         }
-        await("both greetings counted", () -> DBManager.getInstance().getTask().getShowSayHelloDialogCount() == count + 2);
+        await("both greetings counted", () -> greetingsToday() == count + 2);
         HomeTest.tabBar(home).getChildAt(2).performClick();
         settle();
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -11,7 +11,6 @@ import backend.Store;
 import com.app.AppTest;
 import com.app.BCApplication;
 import com.app.ResourceIds;
-import com.app.db.DBManager;
 import com.app.model.UserBase;
 import com.app.ui.fragment.HotTest;
 
@@ -39,12 +38,11 @@ public class GreetTest extends AppTest {
         PKNewActivity pk = next(home, PKNewActivity.class);
         assertTrue(pk.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(pk.isFinishing());
-        await("today's task", () -> DBManager.getInstance().getTask() != null);
-        int count = DBManager.getInstance().getTask().getShowSayHelloDialogCount();
+        int count = greetingsToday();
         click(pk, ResourceIds.tv_onkey_hello);
         await("the one-click greeting", pk::isFinishing);
         // each greeting of the batch counts in the day's count that the exit dialog shows
-        assertEquals(count + waiting.size(), DBManager.getInstance().getTask().getShowSayHelloDialogCount());
+        assertEquals(count + waiting.size(), greetingsToday());
         synchronized (server.store()) {
             for (String id : waiting) {
                 assertTrue(server.store().greeted(me.id, id));

@@ -138,7 +138,7 @@ public class HomeTest extends AppTest {
         }
         HomeActivity home = open();
         HotTest.card(home, hot.get(4).nickName);
-        await("the session's config", () -> BCApplication.getInstance().getConfigInfo().getOtherCfg() != null);
+        awaitSessionConfig();
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ExitRecallDialog dialog = (ExitRecallDialog) home.getSupportFragmentManager().findFragmentByTag("dialog");

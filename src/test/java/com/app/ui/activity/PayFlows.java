@@ -19,7 +19,7 @@ abstract class PayFlows extends AppTest {
     protected HomeActivity home(int gender, int age) {
         userId = signUp(gender, age).getUser().getId();
         // the pay pages read the session's config when they open
-        await("the session's config", () -> com.app.BCApplication.getInstance().getConfigInfo().getOtherCfg() != null);
+        awaitSessionConfig();
         return next(launch(), HomeActivity.class);
     }
 

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.app.BCApplication;
 import com.app.ResourceIds;
 import com.app.ui.fragment.HotTest;
 
@@ -43,7 +42,7 @@ public class PhoneCreditTest extends PayFlows {
         server.setVip(member.id, true);
         String paid = member.nickName + " became a VIP member";
         home(0, 70);
-        await("the session's config", () -> BCApplication.getInstance().getConfigInfo().getOtherCfg() != null);
+        awaitSessionConfig();
         TelFeeActivity page = (TelFeeActivity) start(new Intent(RuntimeEnvironment.getApplication(), TelFeeActivity.class));
         View roll = page.findViewById(ResourceIds.ll_vip_roll);
         assertEquals(View.VISIBLE, roll.getVisibility());

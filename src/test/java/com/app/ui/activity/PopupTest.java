@@ -17,7 +17,6 @@ import androidx.fragment.app.DialogFragment;
 import backend.Store;
 
 import com.app.AppTest;
-import com.app.BCApplication;
 import com.app.ResourceIds;
 import com.app.push.PushTest;
 import com.app.ui.fragment.HotTest;
@@ -109,14 +108,14 @@ public class PopupTest extends AppTest {
     @Test
     public void aMembershipEndingSoonIsRemindedAndRenewOpensTheVipPage() {
         Store.User me = HomeTest.signUpVip();
-        await("the sign-up's config", () -> BCApplication.getInstance().getConfigInfo().getOtherCfg() != null);
-        BCApplication.getInstance().setConfigInfo(null); // the next start asks for it again
+        awaitSessionConfig(); // the sign-up's
+        com.app.BCApplication.getInstance().setConfigInfo(null); // the next start asks for it again
         synchronized (server.store()) {
             me.vipEndTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
                     .format(new java.util.Date(System.currentTimeMillis() + 2L * 24 * 3600 * 1000));
         }
         HomeTest.open();
-        await("the config that the login asked for", () -> BCApplication.getInstance().getConfigInfo().getOtherCfg() != null);
+        awaitSessionConfig(); // the one that the login asked for
         HomeActivity home = HomeTest.open();
         DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("renewHintDialog");
         dialog.getView().findViewById(ResourceIds.tv_vip_renew_dialog_renew).performClick();

@@ -64,7 +64,7 @@ public class SettingsTest extends AppTest {
 
     private static SettingActivity settings() {
         signUp(0, 27);
-        await("the session's config", () -> BCApplication.getInstance().getConfigInfo().getAboutCfg() != null);
+        awaitSessionConfig(); // the help and security pages come from it
         HomeActivity home = next(launch(), HomeActivity.class);
         tapText(home, home.getString(StringRes.str_myspace_title));
         click(home, ResourceIds.body_item_6);

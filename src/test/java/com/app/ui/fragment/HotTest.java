@@ -15,7 +15,6 @@ import backend.Store;
 
 import com.app.AppTest;
 import com.app.ResourceIds;
-import com.app.db.DBManager;
 import com.app.ui.activity.HomeActivity;
 import com.app.widget.dialog.PayDialog;
 
@@ -137,8 +136,7 @@ public class HotTest extends AppTest {
         Store.User a = other(1, me.countryId());
         Store.User b = other(1, me.countryId());
         HomeActivity home = com.app.ui.activity.HomeTest.open();
-        await("today's task", () -> DBManager.getInstance().getTask() != null);
-        int count = DBManager.getInstance().getTask().getShowSayHelloDialogCount();
+        int count = greetingsToday();
         bannerButton(home).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(ResourceIds.tv_hot_banner_dialog_ok).performClick();
@@ -152,7 +150,7 @@ public class HotTest extends AppTest {
             sent = server.store().messages.stream().filter(m -> m.fromId.equals(me.id) && m.msgType == Store.MSG_GREETING).count();
         }
         // each greeting of the batch counts in the day's count that the exit dialog shows
-        await("the day's count", () -> DBManager.getInstance().getTask().getShowSayHelloDialogCount() == count + sent);
+        await("the day's count", () -> greetingsToday() == count + sent);
     }
 
     @Test
