@@ -106,8 +106,9 @@ public abstract class AppTest {
 
     /** The day's greeting count that the exit dialog shows, once today's task is stored. */
     protected static int greetingsToday() {
-        await("today's task", () -> com.app.db.DBManager.getInstance().getTask() != null);
-        return com.app.db.DBManager.getInstance().getTask().getShowSayHelloDialogCount();
+        com.app.model.db.DBTask[] task = new com.app.model.db.DBTask[1];
+        await("today's task", () -> (task[0] = com.app.db.DBManager.getInstance().getTask()) != null);
+        return task[0].getShowSayHelloDialogCount();
     }
 
     /** Lets pending replies arrive: runs the main looper for about half a second. */

@@ -65,8 +65,9 @@ public class AlarmTest extends AppTest {
     public void aNewDayResetsTheDaysCountsAndAsksForYesterdaysGreetingDialog() throws Exception {
         HomeTest.home();
         DBManager db = DBManager.getInstance();
-        await("today's task", () -> db.getTask() != null);
-        DBTask task = db.getTask();
+        DBTask[] today = new DBTask[1];
+        await("today's task", () -> (today[0] = db.getTask()) != null);
+        DBTask task = today[0];
         task.setExitTimes(2);
         db.updateTask(task);
         String yesterday = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
@@ -83,7 +84,10 @@ public class AlarmTest extends AppTest {
             }
             return false;
         });
-        await("the new day's task", () -> db.getTask() != null && db.getTask().getExitTimes() == 0);
+        await("the new day's task", () -> {
+            DBTask newTask = db.getTask();
+            return newTask != null && newTask.getExitTimes() == 0;
+        });
         String[] loginTime = new String[1];
         db.queryLoginTime(t -> loginTime[0] = t);
         await("the login time", () -> loginTime[0] != null);
