@@ -104,11 +104,16 @@ public abstract class AppTest {
         await("the session's config", () -> com.app.BCApplication.getInstance().getConfigInfo().getOtherCfg() != null);
     }
 
-    /** The day's greeting count that the exit dialog shows, once today's task is stored. */
-    protected static int greetingsToday() {
+    /** Today's task once it is stored, read once per check (the daily reset empties the table for a moment). */
+    protected static com.app.model.db.DBTask todaysTask() {
         com.app.model.db.DBTask[] task = new com.app.model.db.DBTask[1];
         await("today's task", () -> (task[0] = com.app.db.DBManager.getInstance().getTask()) != null);
-        return task[0].getShowSayHelloDialogCount();
+        return task[0];
+    }
+
+    /** The day's greeting count that the exit dialog shows, once today's task is stored. */
+    protected static int greetingsToday() {
+        return todaysTask().getShowSayHelloDialogCount();
     }
 
     /** Lets pending replies arrive: runs the main looper for about half a second. */

@@ -65,9 +65,7 @@ public class AlarmTest extends AppTest {
     public void aNewDayResetsTheDaysCountsAndAsksForYesterdaysGreetingDialog() throws Exception {
         HomeTest.home();
         DBManager db = DBManager.getInstance();
-        DBTask[] today = new DBTask[1];
-        await("today's task", () -> (today[0] = db.getTask()) != null);
-        DBTask task = today[0];
+        DBTask task = todaysTask();
         task.setExitTimes(2);
         db.updateTask(task);
         String yesterday = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
