@@ -535,8 +535,12 @@ public class BCApplication extends BaseApplication {
         String subscriberId = null;
         TelephonyManager telephonyManager = DeviceUtil.getTelephonyManager(this);
         if (telephonyManager != null) {
-            deviceId = telephonyManager.getDeviceId();
-            subscriberId = telephonyManager.getSubscriberId();
+            try {
+                deviceId = telephonyManager.getDeviceId();
+                subscriberId = telephonyManager.getSubscriberId();
+            } catch (SecurityException e) {
+                e.printStackTrace();
+            }
         } else {
             final String permission = Manifest.permission.READ_PHONE_STATE;
             ToastUtil.checkPermission(BaseApplication.getInstance(), permission);
