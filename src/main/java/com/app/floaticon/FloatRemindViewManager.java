@@ -36,7 +36,7 @@ public class FloatRemindViewManager {
     }
 
     public static void showFloatRemindView(Activity activity, UserPush userPush, String content) {
-        if (floatView == null) {
+        if (floatView == null || floatView.getContext() != activity) {
             createFloatRemindView(activity);
         }
         ((TextView) floatView.findViewById(ResourceIds.tv_float_remind_content)).setText(content);
@@ -48,6 +48,7 @@ public class FloatRemindViewManager {
 
     public static void removeFloatRemindView(Activity activity) {
         FloatViews.remove(floatView);
+        floatView = null;
     }
 
     public static void setFloatRemindClickListener(FloatRemindClickListener listener) {
