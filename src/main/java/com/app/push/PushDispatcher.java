@@ -75,6 +75,8 @@ public class PushDispatcher {
         } else if (msgType == 33) {
             base = push.getSendUser();
             if (base != null) {
+                if (isInCall())
+                    return;
                 startVoiceInvite(context, 1, base);
                 PushAlertUtil.getInstance().alert(2);
             }
