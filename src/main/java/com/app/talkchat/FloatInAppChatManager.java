@@ -35,10 +35,22 @@ public class FloatInAppChatManager {
                 }
             }
         });
+        floatView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (floatView == v && (activity.isFinishing() || activity.isChangingConfigurations())) {
+                    floatView = null;
+                }
+            }
+        });
     }
 
     public static void showFloatInAppChatView(Activity activity) {
-        if (floatView == null) {
+        if (floatView == null || floatView.getContext() != activity) {
             createFloatInAppChatView(activity);
         }
         ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
