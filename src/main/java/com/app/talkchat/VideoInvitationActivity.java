@@ -82,6 +82,9 @@ public class VideoInvitationActivity extends MediaPlayerActivity implements Http
         // Marks a call in progress for the whole app while this screen is open; finishActivity
         // resets it to 0.
         BCApplication.getInstance().setCallingStatus(1);
+        if (videoChatPushMsg == null) {
+            finishActivity();
+        }
     }
 
     private void countDown(int time) {
