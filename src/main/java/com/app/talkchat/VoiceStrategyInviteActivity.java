@@ -106,6 +106,7 @@ public class VoiceStrategyInviteActivity extends MediaPlayerActivity implements 
             inviteType = intent.getIntExtra("inviteType", 0);
         } else {
             ToastUtil.show("" + getString(StringRes.str_network_b));
+            finish();
         }
 
     }
