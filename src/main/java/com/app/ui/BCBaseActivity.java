@@ -1149,6 +1149,7 @@ public abstract class BCBaseActivity extends BaseActivity {
 
                             @Override
                             public void onSuccess(String path, Object t) {
+                                dismissLoadingDialog();
                                 if (t instanceof UploadImgResponse) {
                                     UploadImgResponse response = (UploadImgResponse) t;
                                     if (response != null && response.getImage() != null) {
@@ -1452,7 +1453,7 @@ public abstract class BCBaseActivity extends BaseActivity {
             if (NOTIF_ACTION_NAME_UPDATEAPP.equals(data.getTag())) {
                 updateVersionDialog = dialog;
             }
-            dialog.show(getSupportFragmentManager(), "dialog");
+            dialog.show(ft, "dialog");
         }
     }
 
@@ -2083,6 +2084,7 @@ public abstract class BCBaseActivity extends BaseActivity {
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             isTranslucentOrFloating = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
