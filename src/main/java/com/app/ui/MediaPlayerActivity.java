@@ -101,7 +101,11 @@ public abstract class MediaPlayerActivity extends BCBaseActivity {
                 mediaPlayer.seekTo(0);
                 mediaPlayer.start();
             } catch (IllegalStateException e) {
-                Logger.debug("MediaPlayerActivity", "reStart: " + e);
+                try {
+                    mediaPlayer.prepareAsync();
+                } catch (IllegalStateException e2) {
+                    Logger.debug("MediaPlayerActivity", "reStart: " + e2);
+                }
             }
         }
     }
