@@ -252,6 +252,8 @@ public class CallChatActivity extends MediaPlayerActivity implements PlaySoundLi
     @Override protected void onDestroy() {
         super.onDestroy();
         release();
+        if (null != countDownTimer)
+            countDownTimer.cancel();
         if (videoview_chat != null) {
             videoview_chat = null;
         }
@@ -329,12 +331,16 @@ public class CallChatActivity extends MediaPlayerActivity implements PlaySoundLi
         videoRequest = new n(BaseApplication.getInstance().getRequestQueue(), videoUrl, new Response.Listener<String>() {
             @Override public void onResponse(String response) {
                 videoUrl = response;
-                playVideo();
+                if (videoview_chat != null) {
+                    playVideo();
+                }
                 videoRequest = null;
             }
         }, new Response.ErrorListener() {
             @Override public void onErrorResponse(VolleyError error) {
-                playVideo();
+                if (videoview_chat != null) {
+                    playVideo();
+                }
                 videoRequest = null;
             }
         });
