@@ -297,6 +297,7 @@ public class ComplaintActivity extends MyBaseActivity implements HttpCallback, G
                             String fileMd5 = null;
 
                             FileInputStream file = null;
+                            int reportedId = type == 2 ? Integer.parseInt(userBase.getId()) : 0;
                             // Only the first selected image is uploaded, with its MD5. With no
                             // image, file and fileMd5 both stay null and are passed as such.
                             if (imagePath.size() > 0) {
@@ -311,7 +312,7 @@ public class ComplaintActivity extends MyBaseActivity implements HttpCallback, G
                             if (type == 2) {
                                 RequestManager.getInstance().execute(new UploadComplaRequest(classify,
                                                 BCApplication.getInstance().getUserKey(true),
-                                                Integer.parseInt(userBase.getId()), reportType,
+                                                reportedId, reportType,
                                                 complaint_edit.getText().toString(),
                                                 file, fileMd5),
                                         UploadComplaintResponse.class, this);
