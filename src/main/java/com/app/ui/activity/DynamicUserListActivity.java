@@ -131,8 +131,11 @@ public class DynamicUserListActivity extends BCBaseActivity implements View.OnCl
 			getDynamicUserList();
 		} else if (id == ResourceIds.iv_dynamic_topic_item_zan) {
 			// The icon carries its DynamicTopic as the tag. It is kept so onSuccess updates that
-			// same object, and a second tap before the reply replaces it.
+			// same object, and a second tap before the reply is ignored.
 			DynamicTopic tag = (DynamicTopic) v.getTag();
+			if (dynamicTopicZan != null) {
+				return;
+			}
 			dynamicTopicZan = tag;
 			if (dynamicTopicZan != null) {
 				String dynamicId = dynamicTopicZan.getDynamicId();
@@ -168,6 +171,7 @@ public class DynamicUserListActivity extends BCBaseActivity implements View.OnCl
 			tv_dynamic_topic_des.setVisibility(View.VISIBLE);
 			tv_dynamic_topic_des.setText("" + getString(StringRes.str_network_b));
 		} else if ("/dynamic/praiseDynamic".equals(cmd)) {
+			dynamicTopicZan = null;
 			ToastUtil.show("" + getString(StringRes.str_network_b));
 		} else if ("/dynamic/commentDynamic".equals(cmd)) {
 			ToastUtil.show("" + getString(StringRes.str_nearby_hint));
@@ -196,6 +200,9 @@ public class DynamicUserListActivity extends BCBaseActivity implements View.OnCl
 			d.setBackCancelListener(new LoadingDialog.BackCancelListener() {
 						@Override
 						public void onBackCancel(DialogInterface dialog) {
+							if ("/dynamic/praiseDynamic".equals(apiName)) {
+								dynamicTopicZan = null;
+							}
 							RequestManager.instance().cancelRequest(
 									DynamicUserListActivity.this, apiName);
 						}
@@ -250,7 +257,7 @@ public class DynamicUserListActivity extends BCBaseActivity implements View.OnCl
 					int isSucceed = response.getIsSucceed();
 					// 1 counts as a new praise (count +1, isPraise 1), 2 as a withdrawn one (count
 					// −1, isPraise 0). Any other value only shows the network toast.
-					if (isSucceed == 1 || isSucceed == 2) {
+					if ((isSucceed == 1 || isSucceed == 2) && dynamicTopicZan != null) {
 						int praiseCount = dynamicTopicZan.getPraiseCount();
 						if (isSucceed == 2) {
 							praiseCount = praiseCount - 1;
@@ -279,6 +286,7 @@ public class DynamicUserListActivity extends BCBaseActivity implements View.OnCl
 			} else {
 				ToastUtil.show("" + getString(StringRes.str_network_b));
 			}
+			dynamicTopicZan = null;
 		} else if ("/dynamic/commentDynamic".equals(cmd)) {
 			if (data != null && data instanceof DynamicCommentResponse) {
 				DynamicCommentResponse response = (DynamicCommentResponse) data;
@@ -292,9 +300,11 @@ public class DynamicUserListActivity extends BCBaseActivity implements View.OnCl
 
 	@Override
 	public void onRefresh() {
-		// A pull that isFastClick(1000L) rejects sends no request.
-		if (!ToastUtil.isFastClick(1000L)) {
+		// A pull that isFastClick(1000L) rejects, or with no uid, sends no request and ends the refresh.
+		if (!ToastUtil.isFastClick(1000L) && !UrlUtils.isBlank(uid)) {
 			getDynamicUserList();
+		} else {
+			dynamic_topic_listview.stopRefresh();
 		}
 	}
 
