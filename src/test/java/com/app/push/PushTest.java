@@ -168,6 +168,14 @@ public class PushTest extends AppTest {
         }
     }
 
+    @Test
+    public void theNewMessageNoticeOpensHomeOnTheMessageTab() {
+        signUp(0, 25);
+        HomeActivity home = (HomeActivity) start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("from", "pushNewMessage"));
+        assertEquals(HomeActivity.HOME_TAB_MESSAGE, home.getCurrentTabId());
+    }
+
     static String pushFrom(Store.User from, String toId, String fields) {
         return "{\"receiUserId\":\"" + toId + "\",\"sendUser\":{\"id\":\"" + from.id + "\",\"nickName\":\""
                 + from.nickName + "\"}," + fields + "}";

@@ -685,7 +685,7 @@ public class HomeActivity extends BCBaseActivity implements HttpCallback {
 		int tabIndex = BCApplication.getInstance().getHomeTabIndex();
 		if (tabIndex == 0) {
 			if ("pushNewMessage".equals(from)) {
-				tabIndex = 3;
+				tabIndex = 4;
 			} else {
 				tabIndex = 1;
 			}
@@ -731,7 +731,7 @@ public class HomeActivity extends BCBaseActivity implements HttpCallback {
 				}
 				
 				if(popupTopMsgView != null){
-					if(tabId == HOME_TAB_MESSAGE && tabId == HOME_TAB_MY_SPACE){
+					if(tabId == HOME_TAB_MESSAGE || tabId == HOME_TAB_MY_SPACE){
 						popupTopMsgView.setVisibility(View.GONE);
 					}else{
 						if(popTopMsgUserBase != null){
@@ -1552,6 +1552,7 @@ public class HomeActivity extends BCBaseActivity implements HttpCallback {
 				mHandler.removeCallbacks(showUploadImageRun);
 				showUploadImageRun = null;
 			}
+			mHandler.removeCallbacksAndMessages(null);
 			mHandler = null;
 		}
 		AppOptionsProvider.getInstance().clearCache();
