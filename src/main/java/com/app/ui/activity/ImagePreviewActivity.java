@@ -365,6 +365,7 @@ public class ImagePreviewActivity extends BCBaseActivity implements HttpCallback
                     // Also runs when memberId is blank, showing the server message even if the
                     // call succeeded.
                     ToastUtil.show(response.getMsg());
+                    dismissLoadingDialog();
                 }
             }
         } else if ("/photo/deleteImg".equals(apiName)) {
