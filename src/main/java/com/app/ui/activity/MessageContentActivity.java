@@ -134,6 +134,8 @@ public class MessageContentActivity extends MediaPlayerActivity implements HttpC
     private UserBase mUserBase;
     private MsgBox msgBox;
     private ImageView mImgMesCall;
+    private final Handler mBellHandler = new Handler();
+    private ObjectAnimator mBellObjectAnimator;
     private ThrowingStub isTyping;
     private String[] quickReplyArray;
     private List<String> giftShuffList;
@@ -728,10 +730,10 @@ public class MessageContentActivity extends MediaPlayerActivity implements HttpC
         }
         // The bell animation starts one second after creation and repeats until the view goes
         // away.
-        new Handler().postDelayed(new Runnable() {
+        mBellHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ObjectAnimator mBellObjectAnimator = EnvironmentUtil.createRingAnimator(mImgMesCall);
+                mBellObjectAnimator = EnvironmentUtil.createRingAnimator(mImgMesCall);
                 mBellObjectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
                 mBellObjectAnimator.start();
             }
@@ -792,6 +794,10 @@ public class MessageContentActivity extends MediaPlayerActivity implements HttpC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mBellHandler.removeCallbacksAndMessages(null);
+        if (mBellObjectAnimator != null) {
+            mBellObjectAnimator.cancel();
+        }
         hideSystemSoftInputKeyboard(editText);
         try {
             EventBusHelper.getInstance().unregister(this);
@@ -903,6 +909,7 @@ public class MessageContentActivity extends MediaPlayerActivity implements HttpC
                 initView();
 
             }
+            dismissLoadingDialog();
         } else if ("/msg/replyCall".equals(paramString)) {
             // The cast assumes this path always returns a ReplyCallResponse. messageContenFragment
             // must already exist, which requires initView to have run.
