@@ -222,8 +222,8 @@ public class MoreActivity extends MyBaseActivity implements HttpCallback {
                     ToastUtil.show(followResponse.getMsg());
 
                 } else {
-                    // On a reported failure only the server message is shown. The switch keeps the
-                    // position the user toggled it to.
+                    // On a reported failure the server message is shown and the switch is set back.
+                    attention_swbutton.setChecked(false);
                     ToastUtil.show(followResponse.getMsg());
                 }
 
@@ -242,6 +242,7 @@ public class MoreActivity extends MyBaseActivity implements HttpCallback {
                     EventBusHelper.getInstance().post(new FollowChangedEvent(userBaseSpace.getId(), false));
                     ToastUtil.show(canFollowResponse.getMsg());
                 } else {
+                    attention_swbutton.setChecked(true);
                     ToastUtil.show(canFollowResponse.getMsg());
                 }
             }
@@ -256,6 +257,7 @@ public class MoreActivity extends MyBaseActivity implements HttpCallback {
                     }
                     ToastUtil.show(dragBlackListResponse.getMsg());
                 } else {
+                    shield_swbutton.setChecked(false);
                     ToastUtil.show(dragBlackListResponse.getMsg());
                 }
             }
@@ -270,6 +272,7 @@ public class MoreActivity extends MyBaseActivity implements HttpCallback {
                     }
                     ToastUtil.show(cancelBlackListResponse.getMsg());
                 } else {
+                    shield_swbutton.setChecked(true);
                     ToastUtil.show(cancelBlackListResponse.getMsg());
                 }
             }
@@ -288,15 +291,19 @@ public class MoreActivity extends MyBaseActivity implements HttpCallback {
             // Follow and unfollow failures show local strings. Blacklist failures show the
             // server's strMsg instead.
             ToastUtil.show("" + getString(StringRes.str_focus_failure));
+            attention_swbutton.setChecked(false);
         } else if ("/space/canFollow".equals(url)) { //取消关注
             dismissLoadingDialog();
             ToastUtil.show("" + getString(StringRes.str_unfollow_failed));
+            attention_swbutton.setChecked(true);
         } else if ("/space/dragBlackList".equals(url)) { //屏蔽
             dismissLoadingDialog();
             ToastUtil.show(strMsg);
+            shield_swbutton.setChecked(false);
         } else if ("/space/cancelBlackList".equals(url)) { //解除屏蔽
             dismissLoadingDialog();
             ToastUtil.show(strMsg);
+            shield_swbutton.setChecked(true);
         }
     }
 
@@ -308,14 +315,15 @@ public class MoreActivity extends MyBaseActivity implements HttpCallback {
             @Override
             public void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
                 Logger.debug("shield_swbutton", "shield_swbutton1--- " + isChecked);
-                // Toggles made before the profile arrives send no request. The switch still
-                // changes visually.
+                // Toggles made before the profile arrives send no request and are undone.
                 if (userBaseSpace != null) {
                     if(isChecked){
                         RequestManager.getInstance().sendRequest(new DragBlackListRequest(userBaseSpace.getId()), DragBlackListResponse.class, MoreActivity.this);
                     }else{
                         RequestManager.getInstance().sendRequest(new CancelBlackListRequest(userBaseSpace.getId()), CancelBlackListResponse.class, MoreActivity.this);
                     }
+                } else {
+                    switchButton.setChecked(!isChecked);
                 }
 
             }
@@ -334,6 +342,8 @@ public class MoreActivity extends MyBaseActivity implements HttpCallback {
                         Analytics.onEvent(mContext, "unAttentionOppositeSideClick");
                         RequestManager.getInstance().sendRequest(new CanFollowRequest(userBaseSpace.getId()), CanFollowResponse.class, MoreActivity.this);
                     }
+                } else {
+                    switchButton.setChecked(!isChecked);
                 }
             }
         });

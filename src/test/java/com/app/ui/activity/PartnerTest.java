@@ -55,6 +55,17 @@ public class PartnerTest extends AppTest {
     }
 
     @Test
+    public void aRefusedFollowSetsTheSwitchBack() {
+        MoreActivity more = more();
+        synchronized (server.store()) {
+            server.store().users.remove(id(b)); // B has left, so the server refuses the follow
+        }
+        click(more, ResourceIds.attention_swbutton);
+        awaitReplies(more);
+        assertFalse(((com.app.widget.SwitchButton) more.findViewById(ResourceIds.attention_swbutton)).isChecked());
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "h800dp") // the reasons get the height left over
     public void reportWithoutReasonIsRefusedAndWithOneIsStored() {
         MoreActivity more = more();
