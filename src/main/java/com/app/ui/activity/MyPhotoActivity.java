@@ -88,6 +88,7 @@ public class MyPhotoActivity extends BCBaseActivity implements HttpCallback {
                     RequestManager.getInstance().send(request, UploadImgResponse.class, MyPhotoActivity.this);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(getString(R.string.str_upload_image_fail));
                 }
             }
         });
