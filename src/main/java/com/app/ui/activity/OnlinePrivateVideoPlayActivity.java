@@ -181,7 +181,7 @@ public class OnlinePrivateVideoPlayActivity extends MediaPlayerActivity implemen
 		if (onlineState == 1) {
 			iv_online_icon.setVisibility(View.VISIBLE);
 		} else {
-			iv_online_icon.setVisibility(View.VISIBLE);
+			iv_online_icon.setVisibility(View.GONE);
 		}
 
 		String monologue = userView.getMonologue();
