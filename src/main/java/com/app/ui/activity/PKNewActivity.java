@@ -112,6 +112,7 @@ public class PKNewActivity extends BCBaseActivity implements HttpCallback{
 	 */
 	private ArrayList<String> getUserIds(ArrayList<UserBase> users) {
 		ArrayList<String> ids = new ArrayList<String>();
+		listDistance = new ArrayList<String>();
 		if (users != null) {
 			for (UserBase user : users) {
 				if (user != null) {
