@@ -132,6 +132,9 @@ public class PairingLittleHelperActivity extends BCBaseActivity implements HttpC
             // On a refresh the old messages are cleared before the empty check.
             if(isRes){
                 listAll.clear();
+                if (pairingLittleHelperAdapter != null) {
+                    pairingLittleHelperAdapter.notifyDataSetChanged();
+                }
             }
             // An empty page shows the no-more toast and leaves the adapter untouched.
             if(listMsg.size() == 0){
