@@ -53,6 +53,7 @@ import analytics.event.agent.Analytics;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import permissions.dispatcher.NeedsPermission;
@@ -83,7 +84,7 @@ public class RegisterActivity extends BCBaseActivity implements HttpCallback, Vi
      */
     private int checkIndex = 0;
 
-    private String mAdid;
+    private volatile String mAdid;
     /**
      * Stays 0 until a country is picked in the debug dialog, and is sent with every register
      * request.
@@ -354,7 +355,8 @@ public class RegisterActivity extends BCBaseActivity implements HttpCallback, Vi
             actionBarFragment.setTitle("");
         }
         // 后台获取设备adid
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService adidExecutor = Executors.newSingleThreadExecutor();
+        adidExecutor.execute(new Runnable() {
                 @RequiresApi(api = Build.VERSION_CODES.DONUT)
                 public void run() {
                     try {
@@ -365,6 +367,7 @@ public class RegisterActivity extends BCBaseActivity implements HttpCallback, Vi
                     }
                 }
         });
+        adidExecutor.shutdown();
 
         FirebaseAuthHelper.getInstance().initFirebaseAuth();
         // Both values are null when the launching intent carries no such extras.
