@@ -45,6 +45,7 @@ import com.facebook.FacebookAuthorizationException;
 import com.facebook.FacebookException;
 import com.facebook.login.LoginResult;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import permissions.dispatcher.NeedsPermission;
@@ -79,7 +80,8 @@ public class RegisterLeadActivity extends BCBaseActivity implements HttpCallback
 
         // The advertising id is fetched on a background thread so onCreate does not wait for it.
         // Until it finishes, or if it throws, mAdid stays null and fbLogin sends null.
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService adIdExecutor = Executors.newSingleThreadExecutor();
+        adIdExecutor.execute(new Runnable() {
             @RequiresApi(api = Build.VERSION_CODES.DONUT)
             @Override
             public void run() {
@@ -91,6 +93,7 @@ public class RegisterLeadActivity extends BCBaseActivity implements HttpCallback
                 }
             }
         });
+        adIdExecutor.shutdown();
         initView();
         // 注册相关广播接收
         registCloseActivityReceiver();
