@@ -1,6 +1,7 @@
 package com.app.ui.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,7 +14,9 @@ import com.app.model.response.VisitorListResponse;
 import com.app.net.RequestManager;
 import com.app.ui.BCBaseActivity;
 import com.app.ui.adapter.VisitorMeAdapter;
+import com.base.util.ToastUtil;
 import com.base.util.net.HttpCallback;
+import com.base.util.text.UrlUtils;
 
 import java.util.ArrayList;
 
@@ -59,6 +62,10 @@ public class VisitorMeActivity extends BCBaseActivity {
 
             @Override
             public void onFailure(String path, Throwable error, int errorCode, String msg) {
+                listView.getEmptyView().setVisibility(View.GONE);
+                if (!UrlUtils.isBlank(msg)) {
+                    ToastUtil.show(msg);
+                }
             }
         });
     }
