@@ -113,6 +113,8 @@ public class CharmAdapter extends RecyclerView.Adapter<CharmAdapter.MyViewhorder
 			viewhorder.img_charm_rv_address.setText(charmView.getProvinceName());
 			if (charmView.getIsHighCredit() == 1) {
 				viewhorder.img_charm_rv_credit.setVisibility(View.VISIBLE);
+			} else {
+				viewhorder.img_charm_rv_credit.setVisibility(View.GONE);
 			}
 			//拼接魅力值
 			String str_1 = context.getString(StringRes.str_charm_value);
