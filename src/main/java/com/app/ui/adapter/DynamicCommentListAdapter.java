@@ -90,6 +90,8 @@ public class DynamicCommentListAdapter extends BaseAdapter{
 			DynamicComment dynamicComment = dynamicComments.get(positon);
 			if(null != dynamicComment){
 				UserBase userBase = dynamicComment.getUserBase();
+				holder.iv_head.setImageBitmap(defaultImage);
+				holder.tv_name.setText("");
 				if(null != userBase){
 					String url = userBase.getImage().getThumbnailUrl();
 					if (!UrlUtils.isBlank(url)) {
