@@ -72,9 +72,9 @@ public class DynamicUserListAdapter extends BaseAdapter {
 	private void setUserHeadPhoto(ImageView iv_image,UserBase user){
 		if(user!=null){
 			String imageStr = user.getImage().getThumbnailUrl();
+			iv_image.setImageBitmap(defaultBitmap);
+			iv_image.setTag(imageStr);
 			if(imageStr.startsWith("http")&&!UrlUtils.isBlank(imageStr)){
-				iv_image.setImageBitmap(defaultBitmap);
-				iv_image.setTag(imageStr);
 				BCApplication.getInstance().getImageLoader().a(imageStr, ImageOptions.forView(iv_image), userImgWh,userImgWh, true);
 			}
 		}
@@ -161,6 +161,8 @@ public class DynamicUserListAdapter extends BaseAdapter {
 			Area area = user.getArea();
 			if(UrlUtils.isBlank(area.getCityName())){
 				viewHolder.tv_address.setText(area.getProvinceName());
+			}else{
+				viewHolder.tv_address.setText(area.getCityName());
 			}
 		}
 		viewHolder.tv_time.setText(dynamicTopic.getPublishTime());
