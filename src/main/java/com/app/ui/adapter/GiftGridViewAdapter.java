@@ -109,6 +109,8 @@ public class GiftGridViewAdapter extends BaseAdapter {
 		// Only "http" URLs are loaded.
 		if(userPhoto.startsWith("http")){
 			ImageLoader.getInstance().displayByUrl(context,iv,userPhoto);
+		}else{
+			iv.setImageDrawable(null);
 		}
 	}
 
