@@ -94,14 +94,17 @@ public class GiftReceiveListAdapter extends BaseAdapter {
             MyGift myGift = this.myGifts.get(i);
             if (null != myGift) {
                 String imageUrl = myGift.getImageUrl();
-                // Image, name and count are written only when the gift has a non-blank image URL.
-                // Otherwise the row keeps whatever it showed before.
+                // The image is loaded only when the gift has a non-blank image URL; otherwise the
+                // placeholder is shown. Name and count are always written.
                 if (!UrlUtils.isBlank(imageUrl)) {
                     setImageByUrl(viewHolder.iv_gift, imageUrl, imageWidht, imageHeight);
-                    viewHolder.tv_name.setText(myGift.getGiftName().trim());
-                    viewHolder.tv_count.setText("×" + myGift.getNum());
-                    viewHolder.myGift = myGift;
+                } else {
+                    viewHolder.iv_gift.setTag(null);
+                    viewHolder.iv_gift.setImageBitmap(defaultImage);
                 }
+                viewHolder.tv_name.setText(myGift.getGiftName().trim());
+                viewHolder.tv_count.setText("×" + myGift.getNum());
+                viewHolder.myGift = myGift;
             }
         }
         return view;
