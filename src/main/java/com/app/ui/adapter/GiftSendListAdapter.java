@@ -89,14 +89,17 @@ public class GiftSendListAdapter extends BaseAdapter {
             MyGift myGift = this.myGifts.get(i);
             if (null != myGift) {
                 String imageUrl = myGift.getImageUrl();
-                // Image, name and count are set only for gifts with a non-blank image URL.
-                // Otherwise a recycled row keeps its previous content.
+                // The image is loaded only for gifts with a non-blank image URL; otherwise the
+                // placeholder is shown.
                 if (!UrlUtils.isBlank(imageUrl)) {
                     setImageByUrl(viewHolder.iv_gift, imageUrl, imageWidht, imageHeight);
-                    viewHolder.tv_name.setText(myGift.getGiftName().trim());
-                    viewHolder.tv_count.setText("×" + myGift.getNum());
-                    viewHolder.myGift = myGift;
+                } else {
+                    viewHolder.iv_gift.setTag(null);
+                    viewHolder.iv_gift.setImageBitmap(defaultImage);
                 }
+                viewHolder.tv_name.setText(myGift.getGiftName().trim());
+                viewHolder.tv_count.setText("×" + myGift.getNum());
+                viewHolder.myGift = myGift;
             }
         }
         return view;
