@@ -36,6 +36,8 @@ public class HomeDrawAdapter extends BaseQuickAdapter<Country, BaseViewHolder> {
             if (!TextUtils.isEmpty(item.getImageUrl())){
                 ImageView imageView = helper.getView(ResourceIds.item_draw_world_im);
                 ImageLoader.getInstance().display(getContext(),imageView,item.getImageUrl());
+            }else{
+                helper.setImageDrawable(ResourceIds.item_draw_world_im, null);
             }
         }
     }
