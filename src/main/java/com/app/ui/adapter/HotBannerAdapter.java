@@ -26,6 +26,9 @@ public class HotBannerAdapter extends BaseQuickAdapter<UserBase, BaseViewHolder>
             if (image != null) {
                 ImageView iv_head = holder.getView(ResourceIds.iv_hot_banner_item_head);
                 ImageLoader.getInstance().display(getContext(), iv_head, image.getThumbnailUrl());
+            } else {
+                ImageView iv_head = holder.getView(ResourceIds.iv_hot_banner_item_head);
+                iv_head.setImageDrawable(null);
             }
         }
     }
