@@ -178,53 +178,55 @@ public class NearbyPersonListAdapter extends BaseAdapter {
 					switch (viewType) {
 					case 1:
 						if (viewType == 1 && userBase != null) {
-							// Nickname, age, online dot, height and hello button are filled only
-							// when the head URL is not blank.
+							// Nickname, age, online dot, height and hello button are always filled;
+							// a blank head URL shows the default image.
 							String headUrl = userBase.getImage().getThumbnailUrl();
 							if (!UrlUtils.isBlank(headUrl)) {
 								setImageByUrl(viewHolder.userHeadPhoto, headUrl, imageWidht, imageHeight, angel);
-								viewHolder.userNickName.setText(userBase.getNickName().trim());
-								if (nearbyUser != null && !UrlUtils.isBlank(nearbyUser.getDistance())) {
-									viewHolder.llDis.setVisibility(View.GONE);
-									viewHolder.userDis.setText(nearbyUser.getDistance());
-								} else {
-									viewHolder.llDis.setVisibility(View.GONE);
-								}
-								viewHolder.userAge.setText(userBase.getAge() + context.getString(StringRes.str_annum));
+							} else {
+								viewHolder.userHeadPhoto.setImageBitmap(defaultImage);
+							}
+							viewHolder.userNickName.setText(userBase.getNickName().trim());
+							if (nearbyUser != null && !UrlUtils.isBlank(nearbyUser.getDistance())) {
+								viewHolder.llDis.setVisibility(View.GONE);
+								viewHolder.userDis.setText(nearbyUser.getDistance());
+							} else {
+								viewHolder.llDis.setVisibility(View.GONE);
+							}
+							viewHolder.userAge.setText(userBase.getAge() + context.getString(StringRes.str_annum));
 
-								int onlineState = userBase.getOnlineState();
-								if (onlineState == 1) {
-									viewHolder.iv_green.setVisibility(View.VISIBLE);
-								} else {
-									viewHolder.iv_green.setVisibility(View.GONE);
-								}
+							int onlineState = userBase.getOnlineState();
+							if (onlineState == 1) {
+								viewHolder.iv_green.setVisibility(View.VISIBLE);
+							} else {
+								viewHolder.iv_green.setVisibility(View.GONE);
+							}
 
-								String height = userBase.getHeight();
-								if (UrlUtils.isBlank(height)) {
+							String height = userBase.getHeight();
+							if (UrlUtils.isBlank(height)) {
+								viewHolder.userHeight.setVisibility(View.GONE);
+							} else {
+								// A height of "0" is treated like a missing height and hidden.
+								if ("0".equals(height)) {
 									viewHolder.userHeight.setVisibility(View.GONE);
 								} else {
-									// A height of "0" is treated like a missing height and hidden.
-									if ("0".equals(height)) {
-										viewHolder.userHeight.setVisibility(View.GONE);
-									} else {
-										viewHolder.userHeight.setVisibility(View.VISIBLE);
-										viewHolder.userHeight.setText(height + "cm");
-									}
+									viewHolder.userHeight.setVisibility(View.VISIBLE);
+									viewHolder.userHeight.setText(height + "cm");
 								}
-								userBase.getIncome();
-								bindHelloBtn(viewHolder, nearbyUser);
-								// The row's user rides on the button tag for the click handler. A
-								// new listener is set on every bind.
-								viewHolder.tv_hi_icon.setTag(nearbyUser);
-								viewHolder.tv_hi_icon.setOnClickListener(new View.OnClickListener() {
-
-									@Override
-									public void onClick(View v) {
-										fragment.onClick(v);
-									}
-								});
-								viewHolder.nearbyUser = nearbyUser;
 							}
+							userBase.getIncome();
+							bindHelloBtn(viewHolder, nearbyUser);
+							// The row's user rides on the button tag for the click handler. A
+							// new listener is set on every bind.
+							viewHolder.tv_hi_icon.setTag(nearbyUser);
+							viewHolder.tv_hi_icon.setOnClickListener(new View.OnClickListener() {
+
+								@Override
+								public void onClick(View v) {
+									fragment.onClick(v);
+								}
+							});
+							viewHolder.nearbyUser = nearbyUser;
 							// Reset to visible before the last-row check, because a recycled view
 							// may have been the last row before.
 							viewHolder.divideView.setVisibility(View.VISIBLE);
