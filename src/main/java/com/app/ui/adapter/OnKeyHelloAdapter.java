@@ -65,6 +65,8 @@ public class OnKeyHelloAdapter extends BaseAdapter {
         if (image != null) {
             String url = !TextUtils.isEmpty(image.getThumbnailUrl()) ? image.getThumbnailUrl() : image.getImageUrl();
             ImageLoader.getInstance().display(activity, headView, url);
+        } else {
+            headView.setImageDrawable(null);
         }
         return convertView;
     }
