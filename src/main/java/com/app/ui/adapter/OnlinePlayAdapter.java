@@ -114,10 +114,13 @@ public class OnlinePlayAdapter extends BaseAdapter {
             if (image != null) {
                 String url = !TextUtils.isEmpty(image.getThumbnailUrl()) ? image.getThumbnailUrl() : image.getImageUrl();
                 ImageLoader.getInstance().display(activity, holder.head, url);
+            } else {
+                holder.head.setImageDrawable(null);
             }
         } else {
             holder.name.setText("");
             holder.age.setText("");
+            holder.head.setImageDrawable(null);
         }
         return convertView;
     }
