@@ -77,6 +77,8 @@ public class SpaceVideoAdapter extends BaseAdapter {
         holder.video = video;
         if (video != null && !TextUtils.isEmpty(video.getVideoImgUrl())) {
             ImageLoader.getInstance().display(activity, holder.imageView, video.getVideoImgUrl());
+        } else {
+            holder.imageView.setImageDrawable(null);
         }
         boolean open = isPayState == 1;
         holder.playView.setVisibility(open ? View.VISIBLE : View.GONE);
