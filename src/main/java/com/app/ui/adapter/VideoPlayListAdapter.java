@@ -170,7 +170,9 @@ public class VideoPlayListAdapter extends RecyclerView.Adapter<VideoPlayListAdap
                                 ToastUtil.showToast(response.getMsg());
                             }
                             // Only this holder's button is refreshed, not the whole list.
-                            setBtnState(userBase, holder);
+                            if (holder.userBase == userBase) {
+                                setBtnState(userBase, holder);
+                            }
                         }
                     }
 
@@ -249,6 +251,8 @@ public class VideoPlayListAdapter extends RecyclerView.Adapter<VideoPlayListAdap
             if (userVideo != null) {
                 String headUrl = userVideo.getVideoImgUrl();
                 ImageLoader.getInstance().displayVideoCover(mActivity, holder.iv_video_image, headUrl);
+            } else {
+                holder.iv_video_image.setImageDrawable(null);
             }
             Image image = userBase.getImage();
             if (image != null) {
@@ -266,7 +270,7 @@ public class VideoPlayListAdapter extends RecyclerView.Adapter<VideoPlayListAdap
             holder.tv_name.setText(userBase.getNickName());
 
             // SHOW_COUNTRY_FLAG comes from the FeatureFlags interface this class implements. When
-            // the flag is on but the area is null, the flag view's visibility is left as it was.
+            // the flag is on but the area is null, the flag view is hidden.
             if (SHOW_COUNTRY_FLAG) {
                 if (userBase.getArea() != null) {
                     if (TextUtils.isEmpty(userBase.getArea().getCountryLogo())) {
@@ -275,6 +279,8 @@ public class VideoPlayListAdapter extends RecyclerView.Adapter<VideoPlayListAdap
                         holder.video_play_countrt_im.setVisibility(View.VISIBLE);
                         ImageLoader.getInstance().displayImage(mActivity, holder.video_play_countrt_im, userBase.getArea().getCountryLogo());
                     }
+                } else {
+                    holder.video_play_countrt_im.setVisibility(View.GONE);
                 }
             } else {
                 holder.video_play_countrt_im.setVisibility(View.GONE);
@@ -491,6 +497,9 @@ public class VideoPlayListAdapter extends RecyclerView.Adapter<VideoPlayListAdap
         ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(Uri.parse(videoUrl));
         // 设置重复次数，REPEAT_MODE_ONE为单曲循环，REPEAT_MODE_ALL为列表循环
         player.setRepeatMode(Player.REPEAT_MODE_ALL);
+        if (videoPlayListener != null) {
+            player.removeListener(videoPlayListener);
+        }
         player.prepare(mediaSource);
         // Each call creates a new listener. The field keeps only the latest one, and that is the
         // one releasePlayer removes.
