@@ -159,7 +159,9 @@ public class YuanFenRlvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             // Requests a smaller image size. For example, "...&w=500&h=500"
                             // becomes "...&w=260&h=260". URLs without that exact substring are
                             // unchanged.
-                            imageUrl = imageUrl.replace("&w=500&h=500", "&w=260&h=260");
+                            if (imageUrl != null) {
+                                imageUrl = imageUrl.replace("&w=500&h=500", "&w=260&h=260");
+                            }
                             // 显示第一张照片
                             ImageLoader.getInstance().displayImage(activity, myViewHolder.headView, imageUrl, 10);
                         }
@@ -185,6 +187,8 @@ public class YuanFenRlvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     myViewHolder.yuanfen_countrt_im.setVisibility(View.VISIBLE);
                                     ImageLoader.getInstance().loadImage(activity,myViewHolder.yuanfen_countrt_im,member.getArea().getCountryLogo());
                                 }
+                            } else {
+                                myViewHolder.yuanfen_countrt_im.setVisibility(View.GONE);
                             }
                         } else {
                             myViewHolder.yuanfen_countrt_im.setVisibility(View.GONE);
