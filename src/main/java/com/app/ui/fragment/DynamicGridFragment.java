@@ -187,13 +187,13 @@ public class DynamicGridFragment extends BaseFragment implements View.OnClickLis
 	}
 
 	/**
-	 * Runs on every transition to visible, so init() and a fresh request for the current page
-	 * repeat each time.
+	 * Runs on every transition to visible, so init() and a fresh request for page 1 repeat each
+	 * time.
 	 */
 	public void onInitCreated() {
 		BCApplication.getInstance();
 		init();
-		loadDynamicIndexData();
+		refreshDynamicIndexData();
 		EventBusHelper.getInstance().register(this);
 	}
 
@@ -223,6 +223,8 @@ public class DynamicGridFragment extends BaseFragment implements View.OnClickLis
 		if (!ToastUtil.isFastClick(500l)) {
 			loadPageNum++;
 			loadDynamicIndexData();
+		} else {
+			mListView.stopLoadMore();
 		}
 	}
 
@@ -247,6 +249,8 @@ public class DynamicGridFragment extends BaseFragment implements View.OnClickLis
 					refreshDynamicIndexData();
 				}
 			}, 1l);
+		} else {
+			mListView.stopRefresh();
 		}
 	}
 	
@@ -428,7 +432,7 @@ public class DynamicGridFragment extends BaseFragment implements View.OnClickLis
 			if (dynamic == null) {
 				return;
 			}
-			UserBase member = dynamic.getPublishUser();
+			final UserBase member = dynamic.getPublishUser();
 			if (member != null) {
 				
 				// The publishing user is stored under the member_obj tag key, apart from the plain
@@ -438,6 +442,7 @@ public class DynamicGridFragment extends BaseFragment implements View.OnClickLis
 					@Override
 					public void onClick(View v) {
 						if (dynamic != null) {
+							onClickMember = member;
 							Intent intent = new Intent(mContext, DynamicInfoActivity.class);
 							intent.putExtra("dynamicId", dynamic.getDynamicId());
 							startActivity(intent);
@@ -470,6 +475,8 @@ public class DynamicGridFragment extends BaseFragment implements View.OnClickLis
 						.isBlank(address.getCityName())) {
 					addRess.setText(address
 							.getProvinceName());
+				} else {
+					addRess.setText(address.getCityName());
 				}
 				des.setText(dynamic.getTopicTitle());
 
@@ -552,6 +559,7 @@ public class DynamicGridFragment extends BaseFragment implements View.OnClickLis
 												member.setSayHello(true);
 												ToastUtil.showToast(mContext.getResources()
 														.getString(StringRes.str_sayed_hello_message));
+												mContext.dismissLoadingDialog();
 											} else if (response.getIsSucceed() == 0) {
 												member.setSayHello(false);
 												String msg = response.getMsg();
@@ -745,6 +753,7 @@ public class DynamicGridFragment extends BaseFragment implements View.OnClickLis
 				
 				
 				Dynamic dynamic2 = listener.get("2");
+				holder.itemLayout2.setVisibility(dynamic2 != null ? View.VISIBLE : View.INVISIBLE);
 				if (dynamic2 != null) {
 					holder.itemLayout2.setTag(ResourceIds.dynamic_position, position);
 					holder.itemLayout2.setTag(ResourceIds.dynamic_map_key, "2");
