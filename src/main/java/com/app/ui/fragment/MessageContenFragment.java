@@ -684,7 +684,7 @@ public class MessageContenFragment extends Fragment implements PullRefreshListVi
 								@Override
 								public void callBack(List<Message> list) {
 									if (list != null && list.size() > 0) {
-										loadDbMsgCount = loadDbMsgCount + list.size();
+										loadDbMsgCount = list.size();
 										isClear = true;
 										onSuccess("/msg/getMsgList", list);
 									} else {
@@ -1117,8 +1117,11 @@ public class MessageContenFragment extends Fragment implements PullRefreshListVi
 			}
 		}
 
-		// Only the delay is reset here; the timer is not restarted.
+		// The delay is reset here; the timer is restarted after a failed poll or text send.
 		intervalTime = UPDATE_MESSAGE_INTERVAL_DEFAULT_TIME;
+		if ("/msg/getMsgList".equals(url) || "/msg/sendMsg".equals(url)) {
+			startUpdateTimer();
+		}
 		mActivity.dismissLoadingDialog();
 		RequestManager.getInstance().cancel(MessageContenFragment.this, url);
 
@@ -1132,6 +1135,10 @@ public class MessageContenFragment extends Fragment implements PullRefreshListVi
 		// run.
 		try{
 			closeUpdateTimer();
+			handler.removeCallbacksAndMessages(null);
+			if (objectAnimatorR != null) {
+				objectAnimatorR.cancel();
+			}
 
 
 			final DBManager db = DBManager.getInstance();
@@ -1694,6 +1701,7 @@ public class MessageContenFragment extends Fragment implements PullRefreshListVi
 					setListViewTopBottom(mListView.getCount() - 1);
 				}
 				closeUpdateTimer();
+				startUpdateTimer();
 			}
 		}
 	}
@@ -1723,6 +1731,7 @@ public class MessageContenFragment extends Fragment implements PullRefreshListVi
 			}
 
 			closeUpdateTimer();
+			startUpdateTimer();
 		}
 	}
 

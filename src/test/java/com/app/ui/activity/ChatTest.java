@@ -96,6 +96,28 @@ public class ChatTest extends AppTest {
     }
 
     @Test
+    public void pollingGoesOnAfterAFailedPoll() {
+        UserReturnResponse b = signUp(1, 22);
+        UserReturnResponse a = signUp(0, 30);
+        asUser(b, "/msg/sendMsg", "uid", id(a), "content", "first");
+        MessageContentActivity chat = openChat(b);
+        await("the first message", () -> listed(chat, "first"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await("the next poll set", () -> nextPollSet(chat));
+        String serverUrl = com.app.config.UrlConfig.serverUrl;
+        com.app.config.UrlConfig.serverUrl = "http://127.0.0.1:1"; // nothing listens there, so the poll fails
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+            awaitReplies(chat.getSupportFragmentManager().findFragmentByTag("MessageContenFragment"));
+        } finally {
+            com.app.config.UrlConfig.serverUrl = serverUrl;
+        }
+        asUser(b, "/msg/sendMsg", "uid", id(a), "content", "second");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        await("the polled message", () -> listed(chat, "second"));
+    }
+
+    @Test
     public void aQuickReplyIsSent() {
         UserReturnResponse b = signUp(1, 22);
         UserReturnResponse a = signUp(0, 30);
