@@ -84,7 +84,6 @@ public class NearbyBoxFragment extends BaseFragment {
     @SuppressWarnings("unused")
     public void onEventMainThread(HelloEvent e) {
         e.process();
-        throw null;
     }
 
     @Override
