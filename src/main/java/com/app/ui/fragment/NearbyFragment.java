@@ -466,6 +466,7 @@ public class NearbyFragment extends BaseFragment implements HttpCallback, TowHea
 		if ("/nearby/getNearbyUser".equals(apiPath)) {
 			if (isHaveData()) {
 			    ToastUtil.show(""+getString(StringRes.str_network_b));
+			    onRefreshFinish();
                 } else {
 				sendHandlerMsg(LOAD_ERROR);
 			}
@@ -677,6 +678,7 @@ public class NearbyFragment extends BaseFragment implements HttpCallback, TowHea
 	private ArrayList<String> getUserIds(ArrayList<NearbyUser>arrayList) {
 		ArrayList<String> uidList = new ArrayList<String>();
 		String uid = null;
+		listDistance.clear();
 		if (arrayList != null) {
 			for (NearbyUser nearbyUser : arrayList) {
 				if (nearbyUser != null) {
@@ -721,10 +723,12 @@ public class NearbyFragment extends BaseFragment implements HttpCallback, TowHea
 		// ms do not start another request.
 		batchSayHelloSize = 0;
 		isBatchSayHelloEnd = false;
-		itemloTotla = 0;
         Logger.log("Test", "onRefresh");
 		if (!ToastUtil.isFastClick(1000)) {
+			itemloTotla = 0;
 			onPullDownRefresh();
+		} else {
+			nearby_person_list.stopRefresh();
 		}
 	}
 
