@@ -389,7 +389,7 @@ public class OnlinePlayFragment extends BaseFragment implements View.OnClickList
     public void onEventMainThread(TrendsUpdateEvent event) {
         if (event != null) {
             OnlinePlayUser user = event.user;
-            if (user != null) {
+            if (user != null && onlinePlayAdapter != null) {
                 onlinePlayAdapter.setOnlinePlayUpdate(user);
                 onlinePlayAdapter.notifyDataSetChanged();
             }
@@ -417,6 +417,7 @@ public class OnlinePlayFragment extends BaseFragment implements View.OnClickList
         int fastCount = 1000;
         // 不能下拉太快
         if (ToastUtil.isFastClick(fastCount)) {
+            lv_online_play.stopRefresh();
             return;
         }
 
@@ -535,8 +536,9 @@ public class OnlinePlayFragment extends BaseFragment implements View.OnClickList
      * 从第一页重新加载数据
      */
     public void onEventMainThread(CountryChangeEvent event) {
-        // Restarts paging from page 1 with the area the application holds now.
-        if (event != null) {
+        // Restarts paging from page 1 with the area the application holds now. Before the first
+        // initView there is no list yet, and initView loads page 1 itself.
+        if (event != null && lv_online_play != null) {
             pageNum = 1;
             getOnlinePlayData(pageNum);
         }
