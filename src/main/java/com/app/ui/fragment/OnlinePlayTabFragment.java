@@ -159,7 +159,9 @@ public class OnlinePlayTabFragment extends BaseFragment implements HttpCallback,
         // is shown only through the custom title and line views.
         tab_private.setVisibility(View.GONE);
 
-        fragmentsList.add(new VideoPlayFragment());
+        if (fragmentsList.isEmpty()) {
+            fragmentsList.add(new VideoPlayFragment());
+        }
 
         if (tabContent == null) {
             // Tab titles are paired by index with fragmentsList in the adapter.
