@@ -190,6 +190,8 @@ public class OnlinePrivateVideoFragment extends BaseFragment implements HttpCall
             UserVideo video = item.getUserView() != null ? item.getUserView().getVideoView() : null;
             if (video != null && !TextUtils.isEmpty(video.getVideoImgUrl())) {
                 ImageLoader.getInstance().display(parent.getContext(), image, video.getVideoImgUrl());
+            } else {
+                image.setImageDrawable(null);
             }
             praise.setSelected(item.getIsPraise() == 1);
             praiseCount.setText(String.valueOf(item.getPraiseCount()));
