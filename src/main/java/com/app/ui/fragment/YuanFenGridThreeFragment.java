@@ -505,7 +505,7 @@ public class YuanFenGridThreeFragment extends BaseFragment implements View.OnCli
                 GetYuanfenResponse response = (GetYuanfenResponse) object;
                 // On page 1 the adapter is cleared and refilled, so the old rows are dropped only
                 // when the new page actually has items.
-                if (loadPageNum == 1 && isHaveData()) {
+                if (loadPageNum == 1) {
                     smartRefreshLayout.finishRefresh(true);
                 }
                 ArrayList<Yuanfen> listYuanfen = response.getListYuanfen();
@@ -620,9 +620,10 @@ public class YuanFenGridThreeFragment extends BaseFragment implements View.OnCli
                 recyclerView.setVisibility(View.GONE);
                 net_error.setVisibility(View.VISIBLE);
             }
-            // Unlike the rollbacks in onSuccess, this decrement has no lower bound and runs for
-            // every page, including page 1.
-            loadPageNum = loadPageNum - 1;
+            // Like the rollbacks in onSuccess, this decrement never takes the counter below 1.
+            if (loadPageNum > 1) {
+                loadPageNum = loadPageNum - 1;
+            }
         } else if ("/setting/uploadMyInfo".equals(apiName)) {
             Logger.error("上传资料失败");
         }
