@@ -47,7 +47,7 @@ public class VoiceFileStore {
      */
     public String findExistingFile(String userId) {
         try {
-            String filePath = getDirPath() + File.separator + userId;
+            String filePath = buildFilePath(userId);
             File file = new File(filePath);
             if (file.exists()) {
                 return filePath;
