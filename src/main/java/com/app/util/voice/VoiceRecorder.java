@@ -76,6 +76,7 @@ public class VoiceRecorder {
         try {
             if (this.recorder != null) {
                 this.recorder.reset();
+                this.recorder.release();
                 this.recorder = null;
             }
 
@@ -97,8 +98,10 @@ public class VoiceRecorder {
                         if (what == 1) {
                             // Clears the flag, tells the user, releases and deletes the partial
                             // file whatever its length.
-                            synchronized (VoiceRecorder.this.recording) {
+                            synchronized (VoiceRecorder.this) {
                                 VoiceRecorder.this.recording = Boolean.valueOf(false);
+                                VoiceRecorder.this.timer.cancel();
+                                VoiceRecorder.this.recorder = null;
 
                                 try {
                                     EventBusHelper.getInstance().post(new ToastEvent("" + VoiceRecorder.this.context.getString(StringRes.str_recording_failed_please_re_record)));
@@ -125,7 +128,7 @@ public class VoiceRecorder {
                     public void onInfo(MediaRecorder mr, int what, int extra) {
                         // MEDIA_RECORDER_INFO_MAX_DURATION_REACHED
                         if (what == 800) {
-                            synchronized (VoiceRecorder.this.recording) {
+                            synchronized (VoiceRecorder.this) {
                                 VoiceRecorder.this.recording = Boolean.valueOf(false);
                                 // Credits the full limit (30000 ms gives 30), so cleanupFile keeps
                                 // the file and the event reports 30 s.
@@ -181,7 +184,7 @@ public class VoiceRecorder {
             ToastUtil.vibrate(this.context, 100L);
         }
 
-        synchronized (this.recording) {
+        synchronized (this) {
             try {
                 this.prepareRecorder(maxDurationMs);
                 this.recorder.setOutputFile(this.filePath);
@@ -192,6 +195,7 @@ public class VoiceRecorder {
                 this.recording = Boolean.valueOf(true);
             } catch (Exception e) {
                 Logger.logException(e);
+                this.timer.cancel();
                 this.recording = Boolean.valueOf(false);
             }
 
@@ -205,7 +209,7 @@ public class VoiceRecorder {
     }
 
     public void stopRecording(boolean cancelledByUser) {
-        synchronized (this.recording) {
+        synchronized (this) {
             if (this.recording.booleanValue()) {
                 try {
                     this.timer.cancel();
