@@ -68,8 +68,10 @@ public class OverScrollScrollView extends ScrollView {
                     content.layout(normal.left, normal.top + offset, normal.right, normal.bottom + offset);
                     pulling = true;
                     return true;
-                } else if (pulling) {
-                    springBack();
+                } else {
+                    if (pulling) {
+                        springBack();
+                    }
                     startY = ev.getY();
                 }
                 break;
