@@ -1,5 +1,6 @@
 package com.app.widget.viewflow;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -44,7 +45,7 @@ public class DynamicInfoTopLayout extends LinearLayout {
 	private ImageView bigImageView,sexView;
 	/**
 	 * These views are static, so updateZanCount and updateZanUser only reach the layout created
-	 * most recently.
+	 * most recently, and nothing once its screen is closed.
 	 */
 	private static boolean enabled = true;
 	private static TextView zanCountView;
@@ -76,6 +77,16 @@ public class DynamicInfoTopLayout extends LinearLayout {
 		zanCountView = (TextView) findViewById(ResourceIds.tv_dynamic_top_zan_count);
 		commentCountView = (TextView) findViewById(ResourceIds.tv_dynamic_top_comment_count);
 		bindData(context,dynamic);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (getContext() instanceof Activity && ((Activity) getContext()).isFinishing()
+				&& zanCountView == findViewById(ResourceIds.tv_dynamic_top_zan_count)) {
+			zanCountView = null;
+			engaHead = null;
+		}
 	}
 
 	private void bindData(Context context,Dynamic dynamic) {
@@ -178,6 +189,9 @@ public class DynamicInfoTopLayout extends LinearLayout {
 	 */
 	public static void updateZanUser(int isSucceed) {
 		Logger.log("Test", "updateZanUser--isSucceed:"+isSucceed);
+		if(engaHead == null){
+			return;
+		}
 		// Liking puts the current user at the front of the head list.
 		if(isSucceed == 1){
 			List<UserBase> engaUsers = engaHead.getEngaUsers();
@@ -225,6 +239,9 @@ public class DynamicInfoTopLayout extends LinearLayout {
 	 * @param isSucceed 1 点赞成功
 	 */
 	public static void updateZanCount(int isSucceed) {
+		if(zanCountView == null){
+			return;
+		}
 		// Relies on the text being the integer that bindData wrote. Non-numeric text makes
 		// parseInt throw.
 		String temp = zanCountView.getText().toString().trim();
