@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -70,6 +71,9 @@ public class DynamicTopLayout extends LinearLayout {
 			
 			@Override
 			public void onClick(View v) {
+				if (topic == null) {
+					return;
+				}
 				Intent intent = new Intent(context, DynamicTopicListActivity.class);
 				intent.putExtra("topicId", topic.getTopicId());
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -93,13 +97,24 @@ public class DynamicTopLayout extends LinearLayout {
 			if(enabled) {
 				LinearLayout topLayout = new DynamicTopLayout(listView.getContext(), response);
 				topLayout.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-				listView.removeHeaderView(topLayout);
+				removeOldHeaders(listView);
 				listView.addHeaderView(topLayout);
 			}
 		} catch (Exception e) {
 				e.printStackTrace();
 		}
 		
+	}
+	private static void removeOldHeaders(ListView listView) {
+		if (listView.getAdapter() instanceof HeaderViewListAdapter) {
+			HeaderViewListAdapter adapter = (HeaderViewListAdapter) listView.getAdapter();
+			for (int i = adapter.getHeadersCount() - 1; i >= 0; i--) {
+				View header = adapter.getView(i, null, listView);
+				if (header instanceof DynamicTopLayout) {
+					listView.removeHeaderView(header);
+				}
+			}
+		}
 	}
 	private void loadImage(Context context, ImageView imageView, String imageUrl) {
 		// For a blank or non-http URL the image keeps what the layout gives it. Otherwise
