@@ -51,6 +51,7 @@ public class YuanFenHotBannerLayout extends LinearLayout implements HttpCallback
     private ImageView addImage;
     private List<String> userIds;
     private BCBaseActivity activity;
+    private int bannerType;
 
     public YuanFenHotBannerLayout(Context context) {
         super(context);
@@ -84,6 +85,7 @@ public class YuanFenHotBannerLayout extends LinearLayout implements HttpCallback
             setVisibility(GONE);
         } else {
             activity = baseActivity;
+            bannerType = type;
             setVisibility(VISIBLE);
             setOrientation(HORIZONTAL);
             // Without this, every show call would stack another inflated layout.
@@ -166,7 +168,7 @@ public class YuanFenHotBannerLayout extends LinearLayout implements HttpCallback
                             return;
                         }
                         if (itemClickListener != null) {
-                            itemClickListener.onHeadClick(user, type);
+                            itemClickListener.onHeadClick(user, bannerType);
                         }
                     }
                 });
