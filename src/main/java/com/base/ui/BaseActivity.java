@@ -281,7 +281,7 @@ public abstract class BaseActivity extends FragmentActivity implements e_2, g_2,
                 dialog.setOnButtonClick(data.getButtons(), listener);
             }
 
-            dialog.show(getSupportFragmentManager(), "dialog");
+            dialog.show(fragTransaction, "dialog");
         }
     }
 
@@ -606,7 +606,12 @@ public abstract class BaseActivity extends FragmentActivity implements e_2, g_2,
         if (mActivityCallback == null) {
             mActivityCallback = callback;
             mActivityRequestCode = new Random().nextInt((int)Math.pow(2, 16));
-            startActivityForResult(intent, mActivityRequestCode, options);
+            try {
+                startActivityForResult(intent, mActivityRequestCode, options);
+            } catch (RuntimeException e) {
+                mActivityCallback = null;
+                throw e;
+            }
         }
     }
 
