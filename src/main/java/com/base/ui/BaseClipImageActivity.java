@@ -72,6 +72,11 @@ public class BaseClipImageActivity extends BaseActivity {
             public void onClick(View view) {
                 // No result data is attached; the caller reads the saved file from the imageOutput
                 // it supplied.
+                if (clipImageLayout == null) {
+                    // No image was supplied, so there is nothing to crop; finish as cancelled.
+                    finish();
+                    return;
+                }
                 ThumbnailDecoder.save(clipImageLayout.clip(), outputPath);
                 setResult(RESULT_OK);
                 finish();
