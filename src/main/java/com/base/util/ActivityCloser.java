@@ -21,6 +21,9 @@ public class ActivityCloser {
 		Activity caller = null;
 		for (Activity activity : ActivityStackManager.getInstance().getActivities()) {
 			if (callerName != null && callerName.equals(activity.getLocalClassName())) {
+				if (caller != null && !caller.isFinishing()) {
+					caller.finish();
+				}
 				caller = activity;
 			} else if (!activity.isFinishing()) {
 				activity.finish();
