@@ -210,8 +210,9 @@ public class ClipImageLayout extends FrameLayout {
 					lastY = event.getY();
 					break;
 				case MotionEvent.ACTION_POINTER_UP:
-					lastX = event.getX();
-					lastY = event.getY();
+					int remaining = event.getActionIndex() == 0 ? 1 : 0;
+					lastX = event.getX(remaining);
+					lastY = event.getY(remaining);
 					break;
 				default:
 					break;
