@@ -37,8 +37,13 @@ public class ImageOptions {
 	public static j_2.h_2 build(final ImageView view, final Bitmap defaultImage, final Bitmap errorImage,
 			final boolean checkTag) {
 		return new j_2.h_2() {
+			private String requestUrl;
+
 			@Override
 			public void onResponse(j_2.g_2 container, boolean isImmediate) {
+				if (container != null) {
+					requestUrl = container.b();
+				}
 				if (view == null || container == null || (checkTag && !matches(view, container.b()))) {
 					return;
 				}
@@ -52,7 +57,8 @@ public class ImageOptions {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				if (view != null && errorImage != null) {
+				if (view != null && errorImage != null
+						&& !(checkTag && requestUrl != null && !matches(view, requestUrl))) {
 					view.setImageBitmap(errorImage);
 				}
 			}
