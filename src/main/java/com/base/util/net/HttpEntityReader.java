@@ -16,7 +16,7 @@ import lombok.SneakyThrows;
  */
 public class HttpEntityReader {
 
-	private boolean cancelled = false;
+	private volatile boolean cancelled = false;
 
 	public void setCancelled(boolean cancelled) {
 		this.cancelled = cancelled;
