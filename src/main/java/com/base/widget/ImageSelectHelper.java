@@ -124,6 +124,12 @@ public class ImageSelectHelper extends DialogFragment {
 			saveImage = args.getBoolean("saveImage");
 			multiple = args.getBoolean("multiple");
 		}
+		if (savedInstanceState != null) {
+			String cameraPath = savedInstanceState.getString("cameraFile");
+			String cropPath = savedInstanceState.getString("cropFile");
+			cameraFile = cameraPath != null ? new File(cameraPath) : null;
+			cropFile = cropPath != null ? new File(cropPath) : null;
+		}
 		permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultCallback<Boolean>() {
 			@Override
 			public void onActivityResult(Boolean granted) {
@@ -170,6 +176,17 @@ public class ImageSelectHelper extends DialogFragment {
 				}
 			}
 		});
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (cameraFile != null) {
+			outState.putString("cameraFile", cameraFile.getAbsolutePath());
+		}
+		if (cropFile != null) {
+			outState.putString("cropFile", cropFile.getAbsolutePath());
+		}
 	}
 
 	@Override
