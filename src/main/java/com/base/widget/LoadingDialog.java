@@ -35,6 +35,7 @@ public class LoadingDialog extends BaseDialog {
 	private ImageView completeIcon;
 	private TextView messageView;
 	private String message;
+	private Runnable completeDismiss;
 
 	public LoadingDialog(Context context) {
 		super(context);
@@ -66,6 +67,9 @@ public class LoadingDialog extends BaseDialog {
 
 	public void setMessage(String message) {
 		this.message = message;
+		if (completeDismiss != null) {
+			getWindow().getDecorView().removeCallbacks(completeDismiss);
+		}
 		if (progressBar != null) {
 			progressBar.setVisibility(View.VISIBLE);
 			completeIcon.setVisibility(View.GONE);
@@ -94,7 +98,7 @@ public class LoadingDialog extends BaseDialog {
 			completeIcon.setImageDrawable(icon);
 			completeIcon.setVisibility(icon == null ? View.GONE : View.VISIBLE);
 		}
-		getWindow().getDecorView().postDelayed(new Runnable() {
+		completeDismiss = new Runnable() {
 			@Override
 			public void run() {
 				Activity owner = getOwnerActivity();
@@ -102,6 +106,7 @@ public class LoadingDialog extends BaseDialog {
 					dismiss();
 				}
 			}
-		}, COMPLETE_DISMISS_DELAY);
+		};
+		getWindow().getDecorView().postDelayed(completeDismiss, COMPLETE_DISMISS_DELAY);
 	}
 }
