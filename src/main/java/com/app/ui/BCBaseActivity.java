@@ -1184,6 +1184,7 @@ public abstract class BCBaseActivity extends BaseActivity {
                         });
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        ToastUtil.show(getString(R.string.str_upload_image_fail));
                     }
                 }
             }
