@@ -153,7 +153,7 @@ public abstract class BaseActivity extends FragmentActivity implements e_2, g_2,
 
         ImageSelectHelper dialog = ImageSelectHelper.newInstance(number, 2);
         dialog.setOnMultiImagePickListener(listener);
-        dialog.show(getSupportFragmentManager(), "InsertPicDialog");
+        dialog.show(fragTransaction, "InsertPicDialog");
     }
 
     /**
@@ -199,7 +199,7 @@ public abstract class BaseActivity extends FragmentActivity implements e_2, g_2,
         ImageSelectHelper dialog = ImageSelectHelper.newInstance(3, false);
         dialog.setOnImagePickListener(imageListener);
         dialog.setOnCancelListener(cancelListener);
-        dialog.show(getSupportFragmentManager(), "InsertPicDialog");
+        dialog.show(fragTransaction, "InsertPicDialog");
 
     }
 
@@ -225,7 +225,7 @@ public abstract class BaseActivity extends FragmentActivity implements e_2, g_2,
 
         ImageSelectHelper dialog = ImageSelectHelper.newInstance(number, crop);
         dialog.setOnImagePickListener(imageListener);
-        dialog.show(getSupportFragmentManager(), "InsertPicDialog");
+        dialog.show(fragTransaction, "InsertPicDialog");
     }
 
     private void showInsertPictureDialog(int number, boolean crop, ImageSelectHelper.ImagePickListener imageListener, boolean saveImage) {
@@ -239,7 +239,7 @@ public abstract class BaseActivity extends FragmentActivity implements e_2, g_2,
 
         ImageSelectHelper dialog = ImageSelectHelper.newInstance(number, crop, saveImage);
         dialog.setOnImagePickListener(imageListener);
-        dialog.show(getSupportFragmentManager(), "InsertPicDialog");
+        dialog.show(fragTransaction, "InsertPicDialog");
     }
 
     public void showNotificationDialog(NotificationDialogData data) {
