@@ -144,7 +144,7 @@ public class DynamicInfoTopLayout extends LinearLayout {
 			if(enabled) {
 				LinearLayout layout = new DynamicInfoTopLayout(listView.getContext(),dynamic);
 				layout.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-				listView.removeHeaderView(layout);
+				DynamicTopLayout.removeOldHeaders(listView, DynamicInfoTopLayout.class);
 				listView.addHeaderView(layout);
 			}
 		} catch (Exception e) {

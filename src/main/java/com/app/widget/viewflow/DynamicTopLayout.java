@@ -97,7 +97,7 @@ public class DynamicTopLayout extends LinearLayout {
 			if(enabled) {
 				LinearLayout topLayout = new DynamicTopLayout(listView.getContext(), response);
 				topLayout.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-				removeOldHeaders(listView);
+				removeOldHeaders(listView, DynamicTopLayout.class);
 				listView.addHeaderView(topLayout);
 			}
 		} catch (Exception e) {
@@ -105,12 +105,12 @@ public class DynamicTopLayout extends LinearLayout {
 		}
 		
 	}
-	private static void removeOldHeaders(ListView listView) {
+	static void removeOldHeaders(ListView listView, Class<?> type) {
 		if (listView.getAdapter() instanceof HeaderViewListAdapter) {
 			HeaderViewListAdapter adapter = (HeaderViewListAdapter) listView.getAdapter();
 			for (int i = adapter.getHeadersCount() - 1; i >= 0; i--) {
 				View header = adapter.getView(i, null, listView);
-				if (header instanceof DynamicTopLayout) {
+				if (type.isInstance(header)) {
 					listView.removeHeaderView(header);
 				}
 			}
