@@ -323,8 +323,9 @@ public class DynamicTopicListActivity extends BCBaseActivity implements View.OnC
 
 	@Override
 	public void onRefresh() {//刷新
-		// A refresh within 1000 ms of the previous one is dropped and does not reload.
+		// A refresh within 1000 ms of the previous one is dropped: it does not reload and ends the refresh.
 		if(ToastUtil.isFastClick(1000)){
+			dynamic_topic_listview.stopRefresh();
 			return;
 		}
 		getDynamicList();

@@ -245,6 +245,8 @@ public class TopicListActivity extends BCBaseActivity implements  View.OnClickLi
 	public void onLoadMore() {
 		if (!ToastUtil.isFastClick(500))
 			getTopicList(pageNum);
+		else
+			lv_topic_list.stopLoadMore();
 	}
 
 	@Override
@@ -257,6 +259,8 @@ public class TopicListActivity extends BCBaseActivity implements  View.OnClickLi
 					getTopicList(pageNum);
 				}
 			}, 1000);
+		} else {
+			lv_topic_list.stopRefresh();
 		}
 	}
 
