@@ -48,12 +48,12 @@ public abstract class BaseApplication extends Application implements LifecycleOw
 
 	private RequestQueue requestQueue;
 
-	private b.b.a.u.j_2 imageLoader;
-	private b.b.a.u.j_2 thumbLoader;
+	private b.b.a.u.BitmapLoader imageLoader;
+	private b.b.a.u.BitmapLoader thumbLoader;
 	private ImageCache imageCache;
 	private com.base.util.image.ImageCache thumbCache;
 	private BitmapCache bitmapCache;
-	private b.b.a.u.j_2 bitmapLoader;
+	private b.b.a.u.BitmapLoader bitmapLoader;
 	private int densityDpi = -1;
 	private float density = -1F;
 	private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
@@ -70,7 +70,7 @@ public abstract class BaseApplication extends Application implements LifecycleOw
 			bitmapCache = new BitmapCache(BitmapCache.createDefaultCache());
 		}
 		if (bitmapLoader == null) {
-			bitmapLoader = new b.b.a.u.j_2(requestQueue, bitmapCache);
+			bitmapLoader = new b.b.a.u.BitmapLoader(requestQueue, bitmapCache);
 		}
 	}
 
@@ -83,7 +83,7 @@ public abstract class BaseApplication extends Application implements LifecycleOw
 			thumbCache = new com.base.util.image.ImageCache(com.base.util.image.ImageCache.createDefaultCache(), true);
 		}
 		if (thumbLoader == null) {
-			thumbLoader = new b.b.a.u.j_2(requestQueue, thumbCache);
+			thumbLoader = new b.b.a.u.BitmapLoader(requestQueue, thumbCache);
 		}
 	}
 
@@ -95,7 +95,7 @@ public abstract class BaseApplication extends Application implements LifecycleOw
 			imageCache = new ImageCache(ImageCache.createDefaultCache());
 		}
 		if (imageLoader == null) {
-			imageLoader = new b.b.a.u.j_2(requestQueue, imageCache);
+			imageLoader = new b.b.a.u.BitmapLoader(requestQueue, imageCache);
 		}
 	}
 
@@ -141,7 +141,7 @@ public abstract class BaseApplication extends Application implements LifecycleOw
 
 	public abstract String getAppDeviceId();
 
-	public b.b.a.u.j_2 getImageLoader() {
+	public b.b.a.u.BitmapLoader getImageLoader() {
 		initImageLoader();
 		return imageLoader;
 	}
@@ -154,7 +154,7 @@ public abstract class BaseApplication extends Application implements LifecycleOw
 
 	public abstract String getServerUrl();
 
-	public b.b.a.u.j_2 getBitmapLoader() {
+	public b.b.a.u.BitmapLoader getBitmapLoader() {
 		initBitmapLoader();
 		return bitmapLoader;
 	}
@@ -170,7 +170,7 @@ public abstract class BaseApplication extends Application implements LifecycleOw
 		return foregroundCount;
 	}
 
-	public b.b.a.u.j_2 getThumbLoader() {
+	public b.b.a.u.BitmapLoader getThumbLoader() {
 		initThumbLoader();
 		return thumbLoader;
 	}

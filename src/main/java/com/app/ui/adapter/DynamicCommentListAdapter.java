@@ -140,7 +140,7 @@ public class DynamicCommentListAdapter extends BaseAdapter{
 			imageView.setTag(ImageUrl);
 			if (!"1".equals(dynamicComment.getIsOpen())) {
 				BCApplication.getInstance().getImageLoader()
-                        .a(ImageUrl, ImageOptions.forView(imageView, defaultImage, defaultImage), imageWidht, imageHeight, true);
+                        .get(ImageUrl, ImageOptions.forView(imageView, defaultImage, defaultImage), imageWidht, imageHeight, true);
 			}
 
 		}

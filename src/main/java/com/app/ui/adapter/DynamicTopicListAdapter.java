@@ -81,7 +81,7 @@ public class DynamicTopicListAdapter extends BaseAdapter {
 			iv_image.setImageBitmap(defaultBitmap);
 			iv_image.setTag(imageStr);
 			if(imageStr.startsWith("http")&&!UrlUtils.isBlank(imageStr)){
-				BCApplication.getInstance().getImageLoader().a(imageStr, ImageOptions.forView(iv_image), userImgWh,userImgWh, true);
+				BCApplication.getInstance().getImageLoader().get(imageStr, ImageOptions.forView(iv_image), userImgWh,userImgWh, true);
 			}
 		}
 	}

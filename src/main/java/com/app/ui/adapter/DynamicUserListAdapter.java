@@ -59,7 +59,7 @@ public class DynamicUserListAdapter extends BaseAdapter {
 			iv_image.setVisibility(View.VISIBLE);
 			iv_image.setImageBitmap(defaultBigBitmap);
 			iv_image.setTag(userImage);
-			BCApplication.getInstance().getImageLoader().a(userImage, ImageOptions.forView(iv_image), 0,0, false);
+			BCApplication.getInstance().getImageLoader().get(userImage, ImageOptions.forView(iv_image), 0,0, false);
 		}else{
 			iv_image.setVisibility(View.GONE);
 		}
@@ -75,7 +75,7 @@ public class DynamicUserListAdapter extends BaseAdapter {
 			iv_image.setImageBitmap(defaultBitmap);
 			iv_image.setTag(imageStr);
 			if(imageStr.startsWith("http")&&!UrlUtils.isBlank(imageStr)){
-				BCApplication.getInstance().getImageLoader().a(imageStr, ImageOptions.forView(iv_image), userImgWh,userImgWh, true);
+				BCApplication.getInstance().getImageLoader().get(imageStr, ImageOptions.forView(iv_image), userImgWh,userImgWh, true);
 			}
 		}
 	}

@@ -115,7 +115,7 @@ public class GiftReceiveListAdapter extends BaseAdapter {
         // the image view is left as it was.
         if (imageUrl.startsWith("http")) {
             imageView.setTag(imageUrl);
-            BCApplication.getInstance().getThumbLoader().a(imageUrl, ImageOptions.build(imageView, null, defaultImage, false), width, height, false);
+            BCApplication.getInstance().getThumbLoader().get(imageUrl, ImageOptions.build(imageView, null, defaultImage, false), width, height, false);
         }
     }
 

@@ -110,7 +110,7 @@ public class GiftSendListAdapter extends BaseAdapter {
         if (imageUrl.startsWith("http")) {
             imageView.setTag(imageUrl);
             // Unlike the received-gift list, defaultImage is passed in both bitmap slots here.
-            BCApplication.getInstance().getThumbLoader().a(imageUrl, ImageOptions.build(imageView, defaultImage, defaultImage, false), width, height, false);
+            BCApplication.getInstance().getThumbLoader().get(imageUrl, ImageOptions.build(imageView, defaultImage, defaultImage, false), width, height, false);
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import b.b.a.u.j_2;
+import b.b.a.u.BitmapLoader;
 
 import com.app.BCApplication;
 import com.app.DimenRes;
@@ -64,9 +64,9 @@ public class MySpaceVistAdapter extends BaseAdapter {
 						// Tag and default are set before the request starts, so a recycled view
 						// never shows the previous avatar while loading.
 						userHeadPhoto.setImageBitmap(defaultBitmap);
-						j_2 imageLoader = BCApplication.getInstance().getImageLoader();
-						j_2.h_2 imageOptions = ImageOptions.forView(userHeadPhoto);
-						imageLoader.a(thumbnailUrl, imageOptions, userImgWh, userImgWh, false);
+						BitmapLoader imageLoader = BCApplication.getInstance().getImageLoader();
+						BitmapLoader.ImageListener imageOptions = ImageOptions.forView(userHeadPhoto);
+						imageLoader.get(thumbnailUrl, imageOptions, userImgWh, userImgWh, false);
 					}
 				}
 			}

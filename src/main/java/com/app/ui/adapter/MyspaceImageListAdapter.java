@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.VolleyError;
-import b.b.a.u.j_2;
+import b.b.a.u.BitmapLoader;
 
 import com.app.BCApplication;
 import com.app.DimenRes;
@@ -139,8 +139,8 @@ public class MyspaceImageListAdapter extends BaseRecyclerAdapter {
 		if (Logger.enabled) {
 			Logger.log(" imageLoader.get = defaultWidth " + defaultWidth + ", defaultHeight " + defaultHeight);
 		}
-		j_2 imageLoader = BCApplication.getInstance().getBitmapLoader();
-		j_2.h_2 listener = new j_2.h_2() {
+		BitmapLoader imageLoader = BCApplication.getInstance().getBitmapLoader();
+		BitmapLoader.ImageListener listener = new BitmapLoader.ImageListener() {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
@@ -181,15 +181,15 @@ public class MyspaceImageListAdapter extends BaseRecyclerAdapter {
 			}
 
 			@Override
-			public void onResponse(j_2.g_2 response, boolean isImmediate) {
+			public void onResponse(BitmapLoader.ImageContainer response, boolean isImmediate) {
 				if (response != null) {
 					if (imageView != null) {
-						final String tag = response.b();
+						final String tag = response.getRequestUrl();
 						final boolean isEquals = tag.equals((String) imageView.getTag());
-						// Applied only when response.b() equals the view's current tag, so a late
+						// Applied only when response.getRequestUrl() equals the view's current tag, so a late
 						// result never overwrites a newer bind.
 						if (isEquals) {
-							Bitmap bitmap = response.a();
+							Bitmap bitmap = response.getBitmap();
 							if (bitmap != null) {
 								if (isCheck) {
 									// checkImg is one Drawable instance shared by every layered
@@ -207,7 +207,7 @@ public class MyspaceImageListAdapter extends BaseRecyclerAdapter {
 				}
 			}
 		};
-		imageLoader.a(thumbnailUrl, listener, defaultWidth, defaultWidth);
+		imageLoader.get(thumbnailUrl, listener, defaultWidth, defaultWidth);
 	}
 
 	@Override

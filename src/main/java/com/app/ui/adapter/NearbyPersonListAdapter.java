@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.u.j_2;
+import b.b.a.u.BitmapLoader;
 
 import com.app.BCApplication;
 import com.app.ColorRes;
@@ -271,9 +271,9 @@ public class NearbyPersonListAdapter extends BaseAdapter {
 		if (thumbnailUrl.startsWith("http")) {
 			imageView.setImageBitmap(defaultImage);
 			imageView.setTag(thumbnailUrl);
-			j_2 imageLoader = BCApplication.getInstance().getImageLoader();
-			j_2.h_2 imageOptions = ImageOptions.forView(imageView);
-			imageLoader.a(thumbnailUrl, imageOptions, width, height, false);
+			BitmapLoader imageLoader = BCApplication.getInstance().getImageLoader();
+			BitmapLoader.ImageListener imageOptions = ImageOptions.forView(imageView);
+			imageLoader.get(thumbnailUrl, imageOptions, width, height, false);
 		} else {
 			imageView.setImageBitmap(defaultImage);
 		}

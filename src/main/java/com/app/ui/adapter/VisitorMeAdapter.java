@@ -182,7 +182,7 @@ public class VisitorMeAdapter extends BaseAdapter {
                 imageView.setImageBitmap(defaultBitmap);
                 imageView.setTag(fileName);
                 BCApplication.getInstance().getThumbLoader()
-                        .a(fileName, ImageOptions.forView(imageView), width, height, false);
+                        .get(fileName, ImageOptions.forView(imageView), width, height, false);
             }
         }
     }

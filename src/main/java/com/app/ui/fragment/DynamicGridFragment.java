@@ -457,7 +457,7 @@ public class DynamicGridFragment extends BaseFragment implements View.OnClickLis
 						// The URL is stored as the view tag before the load starts.
 						itemLayout.setTag(imageUrl);
 						BCApplication.getInstance().getImageLoader()
-								.a(imageUrl, ImageOptions.createBackgroundListener(itemLayout), mItemWidth, mItemWidth, false);
+								.get(imageUrl, ImageOptions.createBackgroundListener(itemLayout), mItemWidth, mItemWidth, false);
 					}
 				}
 				String imgUrl = member.getImage().getThumbnailUrl();
@@ -467,7 +467,7 @@ public class DynamicGridFragment extends BaseFragment implements View.OnClickLis
 				if (!UrlUtils.isBlank(imgUrl)) {
 					imageHead.setTag(imgUrl);
 					BCApplication.getInstance().getImageLoader()
-							.a(imgUrl, ImageOptions.forView(imageHead, defaultImageBitmap, defaultImageBitmap), 0, 0, true);
+							.get(imgUrl, ImageOptions.forView(imageHead, defaultImageBitmap, defaultImageBitmap), 0, 0, true);
 				}
 				name.setText(member.getNickName());
 				Area address = member.getArea();

@@ -26,7 +26,7 @@ import com.base.util.image.ImageOptions;
 import com.base.widget.CannotRecycledImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import b.b.a.u.j_2;
+import b.b.a.u.BitmapLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,9 +177,9 @@ public class DynamicInfoTopLayout extends LinearLayout {
 				int width = headerHeight;
 				int height = headerHeight;
 				boolean isCircle = true;
-				j_2 loader = BCApplication.getInstance().getImageLoader();
-				j_2.h_2 target = ImageOptions.forView(headPhoto);
-				loader.a(headThumbUrl, target, width, height, isCircle);
+				BitmapLoader loader = BCApplication.getInstance().getImageLoader();
+				BitmapLoader.ImageListener target = ImageOptions.forView(headPhoto);
+				loader.get(headThumbUrl, target, width, height, isCircle);
 			}
 		}
 	}

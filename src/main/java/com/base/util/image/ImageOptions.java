@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.android.volley.VolleyError;
 
-import b.b.a.u.j_2;
+import b.b.a.u.BitmapLoader;
 
 /**
  * Listeners for the image loader that put the loaded bitmap into a view. A view whose tag is a
@@ -19,7 +19,7 @@ public class ImageOptions {
 	/**
 	 * Shows the loaded bitmap in view.
 	 */
-	public static j_2.h_2 forView(ImageView view) {
+	public static BitmapLoader.ImageListener forView(ImageView view) {
 		return build(view, null, null, true);
 	}
 
@@ -27,27 +27,27 @@ public class ImageOptions {
 	 * Shows defaultImage while loading, the loaded bitmap, or errorImage when the load fails
 	 * (either may be null to leave the view as it is).
 	 */
-	public static j_2.h_2 forView(ImageView view, Bitmap defaultImage, Bitmap errorImage) {
+	public static BitmapLoader.ImageListener forView(ImageView view, Bitmap defaultImage, Bitmap errorImage) {
 		return build(view, defaultImage, errorImage, true);
 	}
 
 	/**
 	 * Like forView; with checkTag false the bitmap is shown whatever the view's tag is.
 	 */
-	public static j_2.h_2 build(final ImageView view, final Bitmap defaultImage, final Bitmap errorImage,
+	public static BitmapLoader.ImageListener build(final ImageView view, final Bitmap defaultImage, final Bitmap errorImage,
 			final boolean checkTag) {
-		return new j_2.h_2() {
+		return new BitmapLoader.ImageListener() {
 			private String requestUrl;
 
 			@Override
-			public void onResponse(j_2.g_2 container, boolean isImmediate) {
+			public void onResponse(BitmapLoader.ImageContainer container, boolean isImmediate) {
 				if (container != null) {
-					requestUrl = container.b();
+					requestUrl = container.getRequestUrl();
 				}
-				if (view == null || container == null || (checkTag && !matches(view, container.b()))) {
+				if (view == null || container == null || (checkTag && !matches(view, container.getRequestUrl()))) {
 					return;
 				}
-				Bitmap bitmap = container.a();
+				Bitmap bitmap = container.getBitmap();
 				if (bitmap != null) {
 					view.setImageBitmap(bitmap);
 				} else if (defaultImage != null) {
@@ -68,14 +68,14 @@ public class ImageOptions {
 	/**
 	 * Shows the loaded bitmap as the background of view.
 	 */
-	public static j_2.h_2 createBackgroundListener(final View view) {
-		return new j_2.h_2() {
+	public static BitmapLoader.ImageListener createBackgroundListener(final View view) {
+		return new BitmapLoader.ImageListener() {
 			@Override
-			public void onResponse(j_2.g_2 container, boolean isImmediate) {
-				if (view == null || container == null || container.a() == null || !matches(view, container.b())) {
+			public void onResponse(BitmapLoader.ImageContainer container, boolean isImmediate) {
+				if (view == null || container == null || container.getBitmap() == null || !matches(view, container.getRequestUrl())) {
 					return;
 				}
-				view.setBackground(new BitmapDrawable(view.getResources(), container.a()));
+				view.setBackground(new BitmapDrawable(view.getResources(), container.getBitmap()));
 			}
 
 			@Override

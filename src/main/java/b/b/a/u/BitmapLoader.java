@@ -23,19 +23,19 @@ import com.android.volley.toolbox.ImageRequest;
  * before it is cached and delivered. Every request is tagged with its URL, so {@link #cancel}
  * with that URL drops it.
  */
-public class j_2 {
+public class BitmapLoader {
 
     private final RequestQueue queue;
     private final ImageLoader.ImageCache cache;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public j_2(RequestQueue queue, ImageLoader.ImageCache cache) {
+    public BitmapLoader(RequestQueue queue, ImageLoader.ImageCache cache) {
         this.queue = queue;
         this.cache = cache;
     }
 
-    public g_2 a(String url, h_2 listener, int maxWidth, int maxHeight) {
-        return a(url, listener, maxWidth, maxHeight, false);
+    public ImageContainer get(String url, ImageListener listener, int maxWidth, int maxHeight) {
+        return get(url, listener, maxWidth, maxHeight, false);
     }
 
     /**
@@ -44,18 +44,18 @@ public class j_2 {
      * empty container (isImmediate true) and later the loaded one (isImmediate false) or the
      * error.
      */
-    public g_2 a(final String url, final h_2 listener, int maxWidth, int maxHeight, final boolean isCircle) {
+    public ImageContainer get(final String url, final ImageListener listener, int maxWidth, int maxHeight, final boolean isCircle) {
         final String cacheKey = cacheKey(url, maxWidth, maxHeight, isCircle);
         Bitmap cached = cache.getBitmap(cacheKey);
         if (cached != null) {
-            g_2 container = new g_2(cached, url);
+            ImageContainer container = new ImageContainer(cached, url);
             if (listener != null) {
                 listener.onResponse(container, true);
             }
             return container;
         }
 
-        final g_2 container = new g_2(null, url);
+        final ImageContainer container = new ImageContainer(null, url);
         if (listener != null) {
             listener.onResponse(container, true);
         }
@@ -135,22 +135,22 @@ public class j_2 {
     /**
      * One load: the bitmap once it is there, and the URL it was asked for.
      */
-    public static class g_2 {
+    public static class ImageContainer {
         private Bitmap bitmap;
         private final String requestUrl;
 
-        g_2(Bitmap bitmap, String requestUrl) {
+        ImageContainer(Bitmap bitmap, String requestUrl) {
             this.bitmap = bitmap;
             this.requestUrl = requestUrl;
         }
 
         /** the loaded bitmap, null while loading */
-        public Bitmap a() {
+        public Bitmap getBitmap() {
             return bitmap;
         }
 
         /** the URL this load was made for */
-        public String b() {
+        public String getRequestUrl() {
             return requestUrl;
         }
     }
@@ -159,7 +159,7 @@ public class j_2 {
      * Hears one load: onResponse with the container (isImmediate when answered from the cache or
      * before the request went out), or onErrorResponse.
      */
-    public interface h_2 extends Response.ErrorListener {
-        void onResponse(g_2 container, boolean isImmediate);
+    public interface ImageListener extends Response.ErrorListener {
+        void onResponse(ImageContainer container, boolean isImmediate);
     }
 }
