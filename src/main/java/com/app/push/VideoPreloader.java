@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import b.b.a.u.n;
+import b.b.a.u.DownloadRequest;
 
 import com.app.model.UserBase;
 import com.app.model.UserVideo;
@@ -19,7 +19,7 @@ import java.util.List;
 
 public class VideoPreloader {
 
-    private static n downloadRequest;
+    private static DownloadRequest downloadRequest;
 
     /**
      * base must not be null, since it is dereferenced before openCallChat's null check. Every path
@@ -51,13 +51,13 @@ public class VideoPreloader {
         // Only one request is kept. An earlier one still pending gets a() and is dropped before
         // the new one is made.
         if (downloadRequest != null) {
-            downloadRequest.a();
+            downloadRequest.cancel();
             downloadRequest = null;
             Logger.logTagged("Test", "清空上次下载内容");
         }
 
         Logger.logTagged("Test", "预下载视频文件");
-        downloadRequest = new n(
+        downloadRequest = new DownloadRequest(
                 BaseApplication.getInstance().getRequestQueue(),
                 videoUrl,
                 new Response.Listener<String>() {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import b.b.a.u.n;
+import b.b.a.u.DownloadRequest;
 import analytics.event.agent.Analytics;
 
 import com.app.BCApplication;
@@ -52,7 +52,7 @@ public class CallChatActivity extends MediaPlayerActivity implements PlaySoundLi
     /**
      * Held while pending and set to null once either callback has run.
      */
-    private n videoRequest;
+    private DownloadRequest videoRequest;
 
     /**
      * isSendMsg: when true, finishing sends a CancelVideoRequest. It is cleared as soon as the
@@ -328,7 +328,7 @@ public class CallChatActivity extends MediaPlayerActivity implements PlaySoundLi
     private void videoRequestStart() {
         // On success the response body replaces videoUrl before playing. On error playVideo uses
         // the original videoUrl.
-        videoRequest = new n(BaseApplication.getInstance().getRequestQueue(), videoUrl, new Response.Listener<String>() {
+        videoRequest = new DownloadRequest(BaseApplication.getInstance().getRequestQueue(), videoUrl, new Response.Listener<String>() {
             @Override public void onResponse(String response) {
                 videoUrl = response;
                 if (videoview_chat != null) {

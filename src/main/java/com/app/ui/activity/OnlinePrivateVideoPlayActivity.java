@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.u.n;
+import b.b.a.u.DownloadRequest;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -87,7 +87,7 @@ public class OnlinePrivateVideoPlayActivity extends MediaPlayerActivity implemen
 	 * Pending request from videoRequestStart; both of its listeners set this back to null once
 	 * they run.
 	 */
-	private n videoRequest;
+	private DownloadRequest videoRequest;
 
 	@Override
 	protected void onCreate(Bundle arg0) {
@@ -418,7 +418,7 @@ public class OnlinePrivateVideoPlayActivity extends MediaPlayerActivity implemen
 	 * before playback, and the view is shown. On error playVideo runs with the unchanged videoUrl.
 	 */
 	private void videoRequestStart() {
-		videoRequest = new n(BaseApplication.getInstance().getRequestQueue(), videoUrl, new Response.Listener<String>() {
+		videoRequest = new DownloadRequest(BaseApplication.getInstance().getRequestQueue(), videoUrl, new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
 				videoUrl = response;

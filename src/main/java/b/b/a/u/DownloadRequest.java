@@ -21,9 +21,9 @@ import java.security.MessageDigest;
 /**
  * Downloads a file (a video) into the app's cache folder through the given Volley queue and
  * answers with the local path. The request is queued on construction; a file already downloaded
- * is answered at once without a request. {@link #a()} cancels.
+ * is answered at once without a request. {@link #cancel()} cancels.
  */
-public class n {
+public class DownloadRequest {
 
     private static final String CACHE_DIR = "download";
 
@@ -33,7 +33,7 @@ public class n {
     private Request<String> request;
     private boolean canceled;
 
-    public n(RequestQueue queue, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    public DownloadRequest(RequestQueue queue, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         this.listener = listener;
         this.errorListener = errorListener;
         final File target = cacheFile(url);
@@ -45,8 +45,8 @@ public class n {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (!canceled && n.this.listener != null) {
-                        n.this.listener.onResponse(target.getAbsolutePath());
+                    if (!canceled && DownloadRequest.this.listener != null) {
+                        DownloadRequest.this.listener.onResponse(target.getAbsolutePath());
                     }
                 }
             });
@@ -75,8 +75,8 @@ public class n {
 
             @Override
             protected void deliverResponse(String path) {
-                if (!canceled && n.this.listener != null) {
-                    n.this.listener.onResponse(path);
+                if (!canceled && DownloadRequest.this.listener != null) {
+                    DownloadRequest.this.listener.onResponse(path);
                 }
             }
         };
@@ -89,7 +89,7 @@ public class n {
     /**
      * Cancels the download; neither listener is called afterwards.
      */
-    public void a() {
+    public void cancel() {
         canceled = true;
         if (request != null) {
             request.cancel();
