@@ -1057,8 +1057,8 @@ public class BCApplication extends BaseApplication {
     public String getLocaleLanguage(boolean fullOrNot) {
         String languageString;
 
-        if (!TextUtils.isEmpty(b.f.a.m.e_2.a(getInstance()))) {
-            languageString = b.f.a.m.e_2.a(getInstance());
+        if (!TextUtils.isEmpty(b.f.a.m.LocaleUtil.languageTag(getInstance()))) {
+            languageString = b.f.a.m.LocaleUtil.languageTag(getInstance());
         } else {
             languageString = "No access-No access";
         }

@@ -9,16 +9,16 @@ import java.util.Locale;
 /**
  * Locale helper of the display settings.
  */
-public final class e_2 {
+public final class LocaleUtil {
 
-    private e_2() {
+    private LocaleUtil() {
     }
 
     /**
      * The language and country of the context's current locale, e.g. "en-US" ("en-" when the
      * locale has no country); "" when it has no language.
      */
-    public static String a(Context context) {
+    public static String languageTag(Context context) {
         Locale locale = null;
         if (context != null) {
             Configuration configuration = context.getResources().getConfiguration();
