@@ -23,11 +23,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import b.a.b_2;
-import b.a.e_2;
-import b.a.f_2;
-import b.a.g_2;
-import b.a.i_2;
+import b.a.ContextAction;
+import b.a.BundleAction;
+import b.a.ClickBinder;
+import b.a.ClickAction;
+import b.a.HandlerAction;
 import analytics.event.agent.Analytics;
 
 import com.base.AppPreferences;
@@ -53,7 +53,7 @@ import java.util.Random;
  * taps, routes one-shot result callbacks, and counts started activities to detect foreground
  * changes. Subclasses must call super in lifecycle overrides, or that count drifts.
  */
-public abstract class BaseActivity extends FragmentActivity implements e_2, g_2, i_2, b_2 {
+public abstract class BaseActivity extends FragmentActivity implements BundleAction, ClickAction, HandlerAction, ContextAction {
 
     public Context mContext;
 
@@ -84,7 +84,7 @@ public abstract class BaseActivity extends FragmentActivity implements e_2, g_2,
 
     @Override
     public Activity getActivity() {
-        return b.a.a_2.a(this);
+        return b.a.ActivityFinder.find(this);
     }
 
     public String getActivityName() {
@@ -359,7 +359,7 @@ public abstract class BaseActivity extends FragmentActivity implements e_2, g_2,
 
     @Override
     protected void onDestroy() {
-        e();
+        removeCallbacks();
         super.onDestroy();
 
     }
@@ -467,58 +467,58 @@ public abstract class BaseActivity extends FragmentActivity implements e_2, g_2,
     }
 
     @Override
-    public int a(String key, int defaultValue) {
-        return b.a.d_2.a(this, key, defaultValue);
+    public int getInt(String key, int defaultValue) {
+        return b.a.BundleReader.getInt(this, key, defaultValue);
     }
 
     @Override
-    public void a(View... view) {
-        f_2.a(this, view);
+    public void setOnClickListener(View... view) {
+        ClickBinder.setOnClickListener(this, view);
     }
 
     @Override
-    public boolean a(String key, boolean defaultValue) {
-        return b.a.d_2.a(this, key, defaultValue);
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return b.a.BundleReader.getBoolean(this, key, defaultValue);
     }
 
     @Override
-    public <S extends Serializable> S a(String key) {
-        return (S) b.a.d_2.c(this, key);
+    public <S extends Serializable> S getSerializable(String key) {
+        return (S) b.a.BundleReader.getSerializable(this, key);
     }
 
     @Override
-    public boolean b(String key) {
-        return b.a.d_2.a(this, key);
+    public boolean getBoolean(String key) {
+        return b.a.BundleReader.getBoolean(this, key);
     }
 
     @Override
-    public ArrayList<String> c(String key) {
-        return b.a.d_2.d(this, key);
+    public ArrayList<String> getStringArrayList(String key) {
+        return b.a.BundleReader.getStringArrayList(this, key);
     }
 
     @Override
-    public int d(String key) {
-        return b.a.d_2.b(this, key);
+    public int getInt(String key) {
+        return b.a.BundleReader.getInt(this, key);
     }
 
     @Override
-    public void e() {
-        b.a.h_2.a(this);
+    public void removeCallbacks() {
+        b.a.MainThreadPoster.removeCallbacks(this);
     }
 
     @Override
-    public boolean a(Runnable runnable, long delayMillis) {
-        return b.a.h_2.a(this, runnable, delayMillis);
+    public boolean postAtTime(Runnable runnable, long uptimeMillis) {
+        return b.a.MainThreadPoster.postAtTime(this, runnable, uptimeMillis);
     }
 
     @Override
     public boolean postDelayed(Runnable runnable, long delayMillis) {
-        return b.a.h_2.b(this, runnable, delayMillis);
+        return b.a.MainThreadPoster.postDelayed(this, runnable, delayMillis);
     }
 
     @Override
     public void onClick(View v) {
-        f_2.a(this, v);
+        ClickBinder.onClick(this, v);
     }
 
     /**

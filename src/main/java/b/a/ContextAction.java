@@ -5,9 +5,9 @@ import android.content.Context;
 
 /**
  * Gives a screen part its context and the activity that hosts it. getActivity() is done by
- * {@link a_2#a(b_2)}.
+ * {@link ActivityFinder#find(ContextAction)}.
  */
-public interface b_2 {
+public interface ContextAction {
 
     Context getContext();
 

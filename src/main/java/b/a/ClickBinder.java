@@ -3,17 +3,17 @@ package b.a;
 import android.view.View;
 
 /**
- * Bodies of {@link g_2}.
+ * Bodies of {@link ClickAction}.
  */
-public final class f_2 {
+public final class ClickBinder {
 
-    private f_2() {
+    private ClickBinder() {
     }
 
     /**
      * Sets the action as click listener of every non-null view.
      */
-    public static void a(g_2 action, View... views) {
+    public static void setOnClickListener(ClickAction action, View... views) {
         if (views == null) {
             return;
         }
@@ -27,6 +27,6 @@ public final class f_2 {
     /**
      * The default click handler: does nothing, screens override onClick.
      */
-    public static void a(g_2 action, View view) {
+    public static void onClick(ClickAction action, View view) {
     }
 }

@@ -2,15 +2,14 @@ package b.a;
 
 /**
  * Posts work to the main thread on behalf of a screen, so that all of it can be removed at once
- * when the screen goes away. The bodies are in {@link h_2}.
+ * when the screen goes away. The bodies are in {@link MainThreadPoster}.
  */
-public interface i_2 {
+public interface HandlerAction {
 
     /** removes everything this action posted */
-    void e();
+    void removeCallbacks();
 
-    /** postAtTime(runnable, uptimeMillis) */
-    boolean a(Runnable runnable, long uptimeMillis);
+    boolean postAtTime(Runnable runnable, long uptimeMillis);
 
     boolean postDelayed(Runnable runnable, long delayMillis);
 }

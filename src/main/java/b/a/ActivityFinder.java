@@ -5,17 +5,17 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 /**
- * Body of {@link b_2#getActivity()}.
+ * Body of {@link ContextAction#getActivity()}.
  */
-public final class a_2 {
+public final class ActivityFinder {
 
-    private a_2() {
+    private ActivityFinder() {
     }
 
     /**
      * Unwraps the context until an activity is found; null when there is none.
      */
-    public static Activity a(b_2 action) {
+    public static Activity find(ContextAction action) {
         Context context = action.getContext();
         while (context != null) {
             if (context instanceof Activity) {
