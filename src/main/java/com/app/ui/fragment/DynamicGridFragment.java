@@ -739,9 +739,9 @@ public class DynamicGridFragment extends BaseFragment implements View.OnClickLis
 			}
 			
 
-			HashMap<String, Dynamic> listener = mode.getItemMap();
-			if (listener != null) {
-				Dynamic dynamic1 = listener.get("1");
+			HashMap<String, Dynamic> itemMap = mode.getItemMap();
+			if (itemMap != null) {
+				Dynamic dynamic1 = itemMap.get("1");
 				if (dynamic1 != null) {
 					// Row position and map key are kept on each cell so a handler can find the
 					// Dynamic behind it.
@@ -752,7 +752,7 @@ public class DynamicGridFragment extends BaseFragment implements View.OnClickLis
 				}
 				
 				
-				Dynamic dynamic2 = listener.get("2");
+				Dynamic dynamic2 = itemMap.get("2");
 				holder.itemLayout2.setVisibility(dynamic2 != null ? View.VISIBLE : View.INVISIBLE);
 				if (dynamic2 != null) {
 					holder.itemLayout2.setTag(ResourceIds.dynamic_position, position);

@@ -20,7 +20,7 @@ import com.base.ui.fragment.BaseFragment;
 public class NearbyBoxFragment extends BaseFragment {
     private View rootView;
 
-    private TextView actionBarFragment;
+    private TextView titleView;
 
     private HomeActivity mContext;
 
@@ -29,8 +29,8 @@ public class NearbyBoxFragment extends BaseFragment {
     private boolean isOnline = false;
 
     public void initView() {
-        actionBarFragment = (TextView) rootView.findViewById(ResourceIds.tv_nearby_title);
-        actionBarFragment.setText(StringRes.str_phone_title);
+        titleView = (TextView) rootView.findViewById(ResourceIds.tv_nearby_title);
+        titleView.setText(StringRes.str_phone_title);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class NearbyFragment extends BaseFragment implements HttpCallback, TowHea
      * Total users in the last response. doMoreUpdate treats adapter count equal to this as "all
      * shown". onRefresh resets it to 0.
      */
-    private int itemloTotla;
+    private int loadedUserTotal;
     private static final int LOAD_FINISH = 3;
     private static final int LOAD_ERROR = 4;
     private View view;
@@ -203,7 +203,7 @@ public class NearbyFragment extends BaseFragment implements HttpCallback, TowHea
             public void run() {
             	// Every user from the response is already in the adapter. The "no more" toast is
             	// skipped once a batch hello has reached the last page.
-            	if(itemloTotla==nearbyPersonListAdapter.getCount()){
+            	if(loadedUserTotal==nearbyPersonListAdapter.getCount()){
             		nearby_person_list.setPullLoadEnable(false);
             		if (!isBatchSayHelloEnd) {
             			ToastUtil.show(mContext.getString(StringRes.str_no_more));
@@ -493,7 +493,7 @@ public class NearbyFragment extends BaseFragment implements HttpCallback, TowHea
 	    arrayListslists.clear();
 	    ArrayList<NearbyUser> listUser = resPonse.getListUser();
 	    // Recorded before splitting. doMoreUpdate compares it with the adapter count.
-	    itemloTotla = listUser.size();
+	    loadedUserTotal = listUser.size();
 	    arrayListslists = splitList(listUser, PAGE_SIZE);
 	    if(arrayListslists==null){
 	    	return;
@@ -725,7 +725,7 @@ public class NearbyFragment extends BaseFragment implements HttpCallback, TowHea
 		isBatchSayHelloEnd = false;
         Logger.log("Test", "onRefresh");
 		if (!ToastUtil.isFastClick(1000)) {
-			itemloTotla = 0;
+			loadedUserTotal = 0;
 			onPullDownRefresh();
 		} else {
 			nearby_person_list.stopRefresh();
