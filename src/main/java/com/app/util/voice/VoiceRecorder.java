@@ -85,17 +85,15 @@ public class VoiceRecorder {
                 // encoder. The output file is set later, before prepare.
                 this.recorder = new MediaRecorder();
                 this.recorder.reset();
-                // microphone input, AMR-NB output
-                this.recorder.setAudioSource(1);
-                this.recorder.setOutputFormat(3);
+                this.recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+                this.recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
                 // Stored here because getRemainingSeconds and the max-duration handler read it.
                 this.maxDurationMs = maxDurationMs;
-                this.recorder.setAudioEncoder(1);
+                this.recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
                 this.recorder.setOnErrorListener(new MediaRecorder.OnErrorListener() {
                     @Override
                     public void onError(MediaRecorder mr, int what, int extra) {
-                        // MEDIA_RECORDER_ERROR_UNKNOWN
-                        if (what == 1) {
+                        if (what == MediaRecorder.MEDIA_RECORDER_ERROR_UNKNOWN) {
                             // Clears the flag, tells the user, releases and deletes the partial
                             // file whatever its length.
                             synchronized (VoiceRecorder.this) {
@@ -126,8 +124,7 @@ public class VoiceRecorder {
                 this.recorder.setOnInfoListener(new MediaRecorder.OnInfoListener() {
                     @Override
                     public void onInfo(MediaRecorder mr, int what, int extra) {
-                        // MEDIA_RECORDER_INFO_MAX_DURATION_REACHED
-                        if (what == 800) {
+                        if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
                             synchronized (VoiceRecorder.this) {
                                 VoiceRecorder.this.recording = Boolean.valueOf(false);
                                 // Credits the full limit (30000 ms gives 30), so cleanupFile keeps
