@@ -126,7 +126,7 @@ public class VideoInvitationActivity extends MediaPlayerActivity implements Http
 
     /**
      * If the extra is missing or of another type, videoChatPushMsg stays null. initView then
-     * returns early, so no countdown starts and no button listeners are set.
+     * returns early, and onCreate closes the screen.
      */
     private void initData() {
         Intent intent = getIntent();
