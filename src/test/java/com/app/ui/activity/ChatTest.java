@@ -83,11 +83,7 @@ public class ChatTest extends AppTest {
     public void theOpenChatPollsEveryTwentySeconds() {
         UserReturnResponse b = signUp(1, 22);
         UserReturnResponse a = signUp(0, 30);
-        asUser(b, "/msg/sendMsg", "uid", id(a), "content", "first");
-        MessageContentActivity chat = openChat(b);
-        await("the first message", () -> listed(chat, "first"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the quick poll after the first load
-        await("the next poll set", () -> nextPollSet(chat));
+        MessageContentActivity chat = chatWithItsNextPollSet(b, a);
         asUser(b, "/msg/sendMsg", "uid", id(a), "content", "second");
         settle();
         assertFalse(listed(chat, "second"));
@@ -99,11 +95,7 @@ public class ChatTest extends AppTest {
     public void pollingGoesOnAfterAFailedPoll() {
         UserReturnResponse b = signUp(1, 22);
         UserReturnResponse a = signUp(0, 30);
-        asUser(b, "/msg/sendMsg", "uid", id(a), "content", "first");
-        MessageContentActivity chat = openChat(b);
-        await("the first message", () -> listed(chat, "first"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        await("the next poll set", () -> nextPollSet(chat));
+        MessageContentActivity chat = chatWithItsNextPollSet(b, a);
         String serverUrl = com.app.config.UrlConfig.serverUrl;
         com.app.config.UrlConfig.serverUrl = "http://127.0.0.1:1"; // nothing listens there, so the poll fails
         try {
@@ -273,6 +265,16 @@ public class ChatTest extends AppTest {
     }
 
     /** Whether the chat has set its next poll (it does so once a poll's reply is handled). */
+    /** A's chat with B, opened on B's message "first", once the poll after that has been set. */
+    private static MessageContentActivity chatWithItsNextPollSet(UserReturnResponse b, UserReturnResponse a) {
+        asUser(b, "/msg/sendMsg", "uid", id(a), "content", "first");
+        MessageContentActivity chat = openChat(b);
+        await("the first message", () -> listed(chat, "first"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the quick poll after the first load
+        await("the next poll set", () -> nextPollSet(chat));
+        return chat;
+    }
+
     private static boolean nextPollSet(MessageContentActivity chat) {
         Object fragment = chat.getSupportFragmentManager().findFragmentByTag("MessageContenFragment");
         try {
