@@ -1160,7 +1160,6 @@ public abstract class BCBaseActivity extends BaseActivity {
                                         }
                                         AppPrefs.getInstance().setAvatarUrl(image.getThumbnailUrl());
                                         ToastUtil.show("" + getString(R.string.str_avatar_head_suc));
-                                        dismissLoadingDialog();
 
                                         // 上传头像成功时是否显示录音(0:关闭;1:开启;)
                                         ReplyCfg replyCfg = EnvironmentUtil.getReplyConfig();
