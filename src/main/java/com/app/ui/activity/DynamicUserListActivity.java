@@ -148,6 +148,7 @@ public class DynamicUserListActivity extends BCBaseActivity implements View.OnCl
 	
 	private void getDynamicUserList() {
 		if(UrlUtils.isBlank(uid)){
+			dynamic_topic_listview.stopRefresh();
 			return;
 		}
 		RequestManager.instance().request(new DynamicUserListRequest(uid), DynamicListResponse.class, this);
@@ -300,8 +301,8 @@ public class DynamicUserListActivity extends BCBaseActivity implements View.OnCl
 
 	@Override
 	public void onRefresh() {
-		// A pull that isFastClick(1000L) rejects, or with no uid, sends no request and ends the refresh.
-		if (!ToastUtil.isFastClick(1000L) && !UrlUtils.isBlank(uid)) {
+		// A pull that isFastClick(1000L) rejects sends no request and ends the refresh.
+		if (!ToastUtil.isFastClick(1000L)) {
 			getDynamicUserList();
 		} else {
 			dynamic_topic_listview.stopRefresh();
