@@ -262,8 +262,10 @@ public class VideoPlayListAdapter extends RecyclerView.Adapter<VideoPlayListAdap
                 }
                 // Asks for a smaller head image. This only changes URLs that contain the exact
                 // text, for example "...&w=500&h=500" becomes "...&w=260&h=260"; other URLs pass
-                // through unchanged.
-                headUrl = headUrl.replace("&w=500&h=500", "&w=260&h=260");
+                // through unchanged, and an image with neither URL loads nothing.
+                if (headUrl != null) {
+                    headUrl = headUrl.replace("&w=500&h=500", "&w=260&h=260");
+                }
                 ImageLoader.getInstance().displayImage(mActivity, holder.iv_head, headUrl);
             }
 

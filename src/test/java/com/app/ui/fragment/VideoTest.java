@@ -75,4 +75,21 @@ public class VideoTest extends AppTest {
             return "No more".equals(ShadowToast.getTextOfLatestToast());
         });
     }
+
+    // A photo of hers that has no file yet gives her card no head image, and the card still shows
+    @Test
+    public void aCardWhoseImageHasNoUrlStillShows() {
+        signUp(0, 26);
+        Store.User her = HotTest.other(1, HotTest.me().countryId());
+        server.setUserVideo(her.id, new byte[] {0, 0, 0, 24}, new byte[] {1});
+        synchronized (server.store()) {
+            Store.Photo photo = new Store.Photo();
+            photo.id = "no-file";
+            photo.isMain = 1;
+            her.photos.add(photo);
+        }
+        HomeActivity home = HomeTest.open();
+        HomeTest.tabBar(home).getChildAt(1).performClick();
+        assertNotNull(videoCard(home, her.nickName));
+    }
 }
