@@ -86,7 +86,7 @@ public class RippleBackground extends RelativeLayout {
         }
     }
 
-    private void stopRippleAnimation() {
+    public void stopRippleAnimation() {
         if (animationRunning) {
             animatorSet.end();
             for (RippleView rippleView : rippleViews) {

@@ -1159,14 +1159,16 @@ public class MessageContentActivity extends MediaPlayerActivity implements HttpC
 
     public void showVoiceBtn(int showGiftBtn) {
         // The voice button is changed only when both it and the ripple view exist. The ripple
-        // always follows the button's visibility.
+        // always follows the button's visibility, and animates only while shown.
         if (iv_chat_voice_btn != null && mRbMesRipplr != null) {
             if (showGiftBtn == 1) {
                 iv_chat_voice_btn.setVisibility(View.VISIBLE);
                 mRbMesRipplr.setVisibility(View.VISIBLE);
+                mRbMesRipplr.startRippleAnimation();
             } else {
                 iv_chat_voice_btn.setVisibility(View.GONE);
                 mRbMesRipplr.setVisibility(View.GONE);
+                mRbMesRipplr.stopRippleAnimation();
             }
         }
     }
